@@ -726,7 +726,7 @@ public class ActionsxActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Start and due are sent in milliseconds and the other fields as stored. The keys
                 // must match those read back for request 3 in onActivityResult.
-                Intent intent = new Intent(ActionsxActivity.this,ChooseTimeActivity3.class);
+                Intent intent = new Intent(ActionsxActivity.this,ChooseTimeActivity.class);
                 Bundle bundle = new Bundle();
                 HomeActivity home = new HomeActivity();
                 bundle.putString("starttime", sjc_kaishi * 1000 + "");
