@@ -191,7 +191,7 @@ public class DataUtil {
                 }
 
                 if (isCrossDayAction) {//跨天日程
-                    int seqCount = 1;
+                    int seqCount = 0;
                     // Emits one item per calendar day, both ends inclusive: start on day 1 and due
                     // on day 3 gives three items. All copies carry the same startTime and endTime;
                     // only timeStamp differs.
@@ -1108,7 +1108,7 @@ public class DataUtil {
             // Ranges read back are merged when one ends exactly where the next begins, e.g. [a,b],
             // [b,c], [d,e] becomes [a,c], [d,e]. This relies on getActionTimeList returning them
             // ordered by start time. Ranges that overlap without touching stay separate.
-            if (actionLists != null && actionLists.size() > 1) {
+            if (actionLists != null && actionLists.size() > 0) {
                 long startActionTimeStamp = 0;
                 long endActionTimeStamp = 0;
                 for (int i = 0; i < actionLists.size(); i++) {

@@ -1500,9 +1500,9 @@ public class RepeatClass {
         // DAY_OF_WEEK counts Sunday as 1, so going back (value-1) days moves fromTime to the
         // Sunday of its own week at the same time of day.
         timeStart = fromTime - 24*3600*1000l*(cal.get(Calendar.DAY_OF_WEEK)-1);
-        // This moves fromTime back by timeNewStart's weekday index. weekSpan below is the
-        // difference between these two values in whole weeks, truncated toward zero.
-        timeStart2 = fromTime - 24*3600*1000l*(cal2.get(Calendar.DAY_OF_WEEK)-1);
+        // This moves timeNewStart back to the Sunday of its own week. weekSpan below is the
+        // number of whole weeks between the two Sundays.
+        timeStart2 = timeNewStart - 24*3600*1000l*(cal2.get(Calendar.DAY_OF_WEEK)-1);
         if(fromTime>timeNewStart){
             weekSpan = (timeStart - timeStart2);
             weekSpan = weekSpan/7/24/3600/1000;
@@ -1520,10 +1520,10 @@ public class RepeatClass {
 
         }
         if(weekSpan > 0){
-            // Skipped weeks are turned into a count of occurrences already passed:
-            // (weekSpan-1)/interval active weeks, times the number of selected weekdays. Example:
-            // weekSpan 5, interval 2 and three weekdays give 4/2*3 = 6.
-            weekSpan = (weekSpan-1)/ac_Repeat_every*weeks.size();
+            // Skipped weeks are turned into a count of occurrences already passed: the active
+            // weeks before fromTime's week (weekSpan/interval, rounded up), times the number of
+            // selected weekdays. Example: weekSpan 5, interval 2 and three weekdays give 3*3 = 9.
+            weekSpan = (weekSpan+ac_Repeat_every-1)/ac_Repeat_every*weeks.size();
         }
         // Adding w makes timeSpan the count given to the first emitted day. That same running
         // value is compared with repeat_num.
@@ -1610,9 +1610,9 @@ public class RepeatClass {
         long timeStart = 0;
         long timeStart2 = 0;
         timeStart = fromTime - 24*3600*1000l*(cal.get(Calendar.DAY_OF_WEEK)-1);
-        // This is the same pair of week anchors as in repeatByWeek2: fromTime moved to its Sunday,
-        // and fromTime moved back by timeNewStart's weekday index.
-        timeStart2 = fromTime - 24*3600*1000l*(cal2.get(Calendar.DAY_OF_WEEK)-1);
+        // This is the same pair of week anchors as in repeatByWeek2: fromTime and timeNewStart,
+        // each moved to the Sunday of its week.
+        timeStart2 = timeNewStart - 24*3600*1000l*(cal2.get(Calendar.DAY_OF_WEEK)-1);
         if(fromTime>timeNewStart){
             weekSpan = (timeStart - timeStart2);
             weekSpan = weekSpan/7/24/3600/1000;
@@ -1629,9 +1629,9 @@ public class RepeatClass {
 
         }
         if(weekSpan > 0){
-            // Skipped weeks become a starting count: (weekSpan-1)/interval times the number of
-            // selected weekdays.
-            weekSpan = (weekSpan-1)/ac_Repeat_every*weeks.size();
+            // Skipped weeks become a starting count: the active weeks before fromTime's week
+            // times the number of selected weekdays.
+            weekSpan = (weekSpan+ac_Repeat_every-1)/ac_Repeat_every*weeks.size();
         }
         long timeSpan = weekSpan + w;
         String projectIsShow = "";
@@ -1694,8 +1694,7 @@ public class RepeatClass {
                 day = 0;
             }
 
-            // Each pass moves fromTime forward by ac_Repeat_every days.
-            fromTime = fromTime + ac_Repeat_every*1000*3600*24;
+            fromTime = fromTime + 1000*3600*24;
         }
     }
 
@@ -1741,7 +1740,7 @@ public class RepeatClass {
         long timeStart = 0;
         long timeStart2 = 0;
         timeStart = fromTime - 24*3600*1000l*(cal.get(Calendar.DAY_OF_WEEK)-1);
-        timeStart2 = fromTime - 24*3600*1000l*(cal2.get(Calendar.DAY_OF_WEEK)-1);
+        timeStart2 = timeNewStart - 24*3600*1000l*(cal2.get(Calendar.DAY_OF_WEEK)-1);
         if(fromTime>timeNewStart){
             weekSpan = (timeStart - timeStart2);
             weekSpan = weekSpan/7/24/3600/1000;
@@ -1758,7 +1757,7 @@ public class RepeatClass {
 
         }
         if(weekSpan > 0){
-            weekSpan = (weekSpan-1)/ac_Repeat_every*weeks.size();
+            weekSpan = (weekSpan+ac_Repeat_every-1)/ac_Repeat_every*weeks.size();
         }
         long timeSpan = weekSpan + w;
         String projectIsShow = "";
@@ -1798,7 +1797,7 @@ public class RepeatClass {
                 day = 0;
             }
 
-            fromTime = fromTime + ac_Repeat_every*1000*3600*24;
+            fromTime = fromTime + 1000*3600*24;
         }
     }
 
@@ -1844,7 +1843,7 @@ public class RepeatClass {
         long timeStart = 0;
         long timeStart2 = 0;
         timeStart = fromTime - 24*3600*1000l*(cal.get(Calendar.DAY_OF_WEEK)-1);
-        timeStart2 = fromTime - 24*3600*1000l*(cal2.get(Calendar.DAY_OF_WEEK)-1);
+        timeStart2 = timeNewStart - 24*3600*1000l*(cal2.get(Calendar.DAY_OF_WEEK)-1);
         if(fromTime>timeNewStart){
             weekSpan = (timeStart - timeStart2);
             weekSpan = weekSpan/7/24/3600/1000;
@@ -1861,7 +1860,7 @@ public class RepeatClass {
 
         }
         if(weekSpan > 0){
-            weekSpan = (weekSpan-1)/ac_Repeat_every*weeks.size();
+            weekSpan = (weekSpan+ac_Repeat_every-1)/ac_Repeat_every*weeks.size();
         }
         long timeSpan = weekSpan + w;
         String projectIsShow = "";
@@ -1922,7 +1921,7 @@ public class RepeatClass {
                 day = 0;
             }
 
-            fromTime = fromTime + ac_Repeat_every*1000*3600*24;
+            fromTime = fromTime + 1000*3600*24;
         }
     }
 

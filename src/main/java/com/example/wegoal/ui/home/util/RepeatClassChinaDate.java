@@ -62,7 +62,7 @@ public class RepeatClassChinaDate {
         //获取农历日期
         Calendar calendar = Calendar.getInstance();
         Calendar tempCal = Calendar.getInstance();
-        calendar.setTimeInMillis(startTime);
+        calendar.setTimeInMillis(startTime_Date);
         long[] d = ChinaDate.calElement(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         while (true) {
@@ -78,7 +78,7 @@ public class RepeatClassChinaDate {
                         tempCal.setTimeInMillis(startTime_Date);
                         long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
 
-                        // d is the lunar date of startTime. An occurrence is emitted only when the
+                        // d is the lunar date of startTime_Date. An occurrence is emitted only when the
                         // candidate's lunar day equals d[2]. A candidate that lands on another
                         // lunar day produces nothing but is still advanced by a month.
                         if (d[2] == tempDate[2]) {
@@ -164,10 +164,10 @@ public class RepeatClassChinaDate {
                                 }
                             }
                         }
-                        int[] solar = LunarCalendar.lunarToSolar(y, m, (int) tempDate[2], leap);
-                        // calendar was set from startTime and only its year, month and day are
-                        // replaced. Every later candidate therefore keeps the time of day of
-                        // startTime. Calendar months are zero-based, hence solar[1] - 1.
+                        int[] solar = LunarCalendar.lunarToSolar(y, m, (int) d[2], leap);
+                        // calendar was set from startTime_Date and only its year, month and day
+                        // are replaced. Every later candidate therefore keeps the time of day of
+                        // startTime_Date. Calendar months are zero-based, hence solar[1] - 1.
                         calendar.set(Calendar.YEAR, solar[0]);
                         calendar.set(Calendar.MONTH, solar[1] - 1);
                         calendar.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -341,7 +341,7 @@ public class RepeatClassChinaDate {
                             }
                         }
                     }
-                    int[] solar = LunarCalendar.lunarToSolar(y, m, (int) tempDate[2], leap);
+                    int[] solar = LunarCalendar.lunarToSolar(y, m, (int) now[2], leap);
                     calendar1.set(Calendar.YEAR, solar[0]);
                     calendar1.set(Calendar.MONTH, solar[1] - 1);
                     calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -508,7 +508,7 @@ public class RepeatClassChinaDate {
                         }
                     }
                 }
-                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) tempDate[2], leap);
+                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) now[2], leap);
                 calendar1.set(Calendar.YEAR, solar[0]);
                 calendar1.set(Calendar.MONTH, solar[1] - 1);
                 calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -651,7 +651,7 @@ public class RepeatClassChinaDate {
                         }
                     }
                 }
-                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) tempDate[2], leap);
+                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) now[2], leap);
                 calendar1.set(Calendar.YEAR, solar[0]);
                 calendar1.set(Calendar.MONTH, solar[1] - 1);
                 calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -804,7 +804,7 @@ public class RepeatClassChinaDate {
                         }
                     }
                 }
-                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) tempDate[2], leap);
+                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) now[2], leap);
                 calendar1.set(Calendar.YEAR, solar[0]);
                 calendar1.set(Calendar.MONTH, solar[1] - 1);
                 calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -818,7 +818,7 @@ public class RepeatClassChinaDate {
     //重复事件一年一次
     public static void repeatByYear(ActionBean actionBean, long startTime, long endTime, long startScrollTime, long endScrollTime, long startTime_Date, long count, String location, boolean isPic, boolean isFJ) {
         // Yearly lunar series. Emits the dates in [startTime, endTime) whose lunar month and day
-        // equal those of startTime, applying the stored overrides that getActionRepeatByCount
+        // equal those of startTime_Date, applying the stored overrides that getActionRepeatByCount
         // finds for each occurrence number. Other rules are as in repeatByMonth.
         String parameters;
         String isSynchron;
@@ -848,7 +848,7 @@ public class RepeatClassChinaDate {
         //获取农历日期
         Calendar calendar = Calendar.getInstance();
         Calendar tempCal = Calendar.getInstance();
-        calendar.setTimeInMillis(startTime);
+        calendar.setTimeInMillis(startTime_Date);
         long[] d = ChinaDate.calElement(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         while (true) {
@@ -898,8 +898,8 @@ public class RepeatClassChinaDate {
                         // The next candidate is the same lunar month and day in the following
                         // lunar year, always taken as the regular month (leap false). Lunar 8/15
                         // leads to 8/15 of the next lunar year. The time of day comes from
-                        // startTime, because calendar was set from it.
-                        int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) tempDate[2], false);
+                        // startTime_Date, because calendar was set from it.
+                        int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) d[2], false);
                         calendar.set(Calendar.YEAR, solar[0]);
                         calendar.set(Calendar.MONTH, solar[1] - 1);
                         calendar.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -995,7 +995,7 @@ public class RepeatClassChinaDate {
                             }
                             // Same yearly step as repeatByYear: next lunar year, same regular
                             // month and day, with the time of day of startTime.
-                            int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) tempDate[2], false);
+                            int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) now[2], false);
                             calendar1.set(Calendar.YEAR, solar[0]);
                             calendar1.set(Calendar.MONTH, solar[1] - 1);
                             calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -1092,7 +1092,7 @@ public class RepeatClassChinaDate {
                             Add(actionBean, startScrollTime, endScrollTime, startTime_Date, count, parameters, location, isPic, isFJ);
                             count = count + 1;
                         }
-                        int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) tempDate[2], false);
+                        int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) now[2], false);
                         calendar1.set(Calendar.YEAR, solar[0]);
                         calendar1.set(Calendar.MONTH, solar[1] - 1);
                         calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -1173,7 +1173,7 @@ public class RepeatClassChinaDate {
                 }
                 Add3(actionBean, startScrollTime, endScrollTime, startTime_Date, count, parameters, name, flag, type, contextName, projectId, mid, projectName, location, isPic, isFJ);
                 count = count + 1;
-                int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) tempDate[2], false);
+                int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) now[2], false);
                 calendar1.set(Calendar.YEAR, solar[0]);
                 calendar1.set(Calendar.MONTH, solar[1] - 1);
                 calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -1265,7 +1265,7 @@ public class RepeatClassChinaDate {
                     Add3(actionBean, startScrollTime, endScrollTime, startTime_Date, count, parameters, name, flag, type, contextName, projectId, mid, projectName, location, isPic, isFJ);
                     count = count + 1;
                 }
-                int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) tempDate[2], false);
+                int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) now[2], false);
                 calendar1.set(Calendar.YEAR, solar[0]);
                 calendar1.set(Calendar.MONTH, solar[1] - 1);
                 calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
