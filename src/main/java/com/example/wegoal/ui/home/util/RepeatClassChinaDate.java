@@ -79,9 +79,11 @@ public class RepeatClassChinaDate {
                         long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
 
                         // d is the lunar date of startTime_Date. An occurrence is emitted only when the
-                        // candidate's lunar day equals d[2]. A candidate that lands on another
-                        // lunar day produces nothing but is still advanced by a month.
-                        if (d[2] == tempDate[2]) {
+                        // candidate is lunar day d[2] of its month, or the month's last day when
+                        // the month is shorter. A candidate that lands on another lunar day
+                        // produces nothing but is still advanced by a month.
+                        int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) d[2], tempDate[6] == 1);
+                        if (day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                             // An ActionRepeatBean stored for this occurrence number replaces the
                             // generated entry for it.
                             ActionRepeatBean actionRepeatBean = SQL.getInstance().getActionRepeatByCount(actionBean, count);
@@ -202,12 +204,13 @@ public class RepeatClassChinaDate {
             //计算月数
             Calendar tempCal = Calendar.getInstance();
             // Searches day by day from startTime for the first day whose lunar day equals now[2],
-            // the lunar day of the series' first date. If no such day comes before endTime, the
+            // the lunar day of the series' first date (the month's last day when it is shorter). If no such day comes before endTime, the
             // window holds no occurrence and the method returns with nothing emitted.
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -372,7 +375,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -534,7 +538,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -677,7 +682,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -857,9 +863,11 @@ public class RepeatClassChinaDate {
                     if (startTime_Date >= startTime) {
                         tempCal.setTimeInMillis(startTime_Date);
                         long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                        // Both the lunar month and the lunar day must match d. The leap flag at
-                        // index 6 is not compared.
-                        if (d[1] == tempDate[1] && d[2] == tempDate[2]) {
+                        // Both the lunar month and the lunar day must match d (the month's last
+                        // day when it is shorter than d[2]). The leap flag at index 6 is not
+                        // compared.
+                        int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) d[2], tempDate[6] == 1);
+                        if (d[1] == tempDate[1] && day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                             ActionRepeatBean actionRepeatBean = SQL.getInstance().getActionRepeatByCount(actionBean, count);
                             if (actionRepeatBean != null) {
                                 count = count + 1;
@@ -937,7 +945,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[1] == tempDate[1] && now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (now[1] == tempDate[1] && day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -1025,7 +1034,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[1] == tempDate[1] && now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (now[1] == tempDate[1] && day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -1121,7 +1131,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[1] == tempDate[1] && now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (now[1] == tempDate[1] && day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -1200,7 +1211,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[1] == tempDate[1] && now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (now[1] == tempDate[1] && day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
