@@ -165,7 +165,7 @@ public class AppServer {
                 file.put("Time", file.get("CreateTime"));
                 JSONObject row = change("wegoal_attatch", file, "1");
                 row.remove("filedata");
-                return ok(sync("1", Arrays.asList(row)));
+                return ok(syncData("1", Arrays.asList(row)));
             case "api/syncFolder":
                 return sync("wegoal_folder", body);
             case "api/syncProject":
@@ -253,7 +253,7 @@ public class AppServer {
             case "6":
                 List<JSONObject> applies = select("wegoal_contact_apply", "ContactId", uid);
                 applies.addAll(select("wegoal_contact_apply", "ApplyUserId", uid));
-                return ok(sync("6", applies));
+                return ok(syncData("6", applies));
             case "7":
                 JSONObject asked = table("wegoal_contact_apply").get(body.getLong("Id"));
                 if (asked == null) {
@@ -267,10 +267,10 @@ public class AppServer {
                     made.add(change("wegoal_contact", addContact(uid, users.get(Long.parseLong(from))), "1"));
                     made.add(change("wegoal_contact", addContact(from, users.get(Long.parseLong(uid))), "1"));
                 }
-                return ok(sync("7", made));
+                return ok(syncData("7", made));
             default:
                 table("wegoal_contact").remove(body.getLong("Id"));
-                return ok(sync("3", gone("wegoal_contact", body.getString("Id"))));
+                return ok(syncData("3", gone("wegoal_contact", body.getString("Id"))));
         }
     }
 
@@ -300,7 +300,7 @@ public class AppServer {
                     rows.add(change(table, row, "2"));
                 }
             }
-            return ok(sync(op, rows));
+            return ok(syncData(op, rows));
         }
         JSONObject row = find(table, body);
         if (DELETE.contains(op)) {
@@ -312,9 +312,9 @@ public class AppServer {
             if ("wegoal_context".equals(table)) {
                 JSONObject list = new JSONObject();
                 list.put("data", JSON.toJSONString(Arrays.asList(deleted)));
-                return ok(sync(op, list));
+                return ok(syncData(op, list));
             }
-            return ok(sync(op, deleted));
+            return ok(syncData(op, deleted));
         }
         if (row == null) {
             row = CREATE.contains(op) || body.getLongValue("Id") == 0 ? create(table, new JSONObject())
@@ -325,7 +325,7 @@ public class AppServer {
         row.putAll(body);
         row.put("Id", id);
         row.put("CreateTime", createTime);
-        return ok(sync(op, change(table, row, CREATE.contains(op) ? "1" : "2")));
+        return ok(syncData(op, change(table, row, CREATE.contains(op) ? "1" : "2")));
     }
 
     private JSONObject find(String table, JSONObject body) {
@@ -397,7 +397,7 @@ public class AppServer {
             }
             JSONObject clear = new JSONObject();
             clear.put("ProjectId", project.getString("Id"));
-            out.add(sync("3", clear));
+            out.add(syncData("3", clear));
         }
         List<JSONObject> actions = new ArrayList<>();
         JSONObject event = null;
@@ -422,8 +422,8 @@ public class AppServer {
                 event.put("DTSTART".equals(name) ? "StartTime" : "DueTime", icsTime(key, value));
             }
         }
-        out.add(sync("1", change("wegoal_project", project, "1")));
-        out.add(sync("1", actions));
+        out.add(syncData("1", change("wegoal_project", project, "1")));
+        out.add(syncData("1", actions));
         JSONObject data = new JSONObject();
         data.put("data", out);
         return ok(data);
@@ -444,12 +444,13 @@ public class AppServer {
     }
 
     private JSONObject create(String table, JSONObject row) {
-        row.put("CreateTime", now());
-        return put(table, nextId++, row);
+        return put(table, nextId, row);
     }
 
     private JSONObject put(String table, long id, JSONObject row) {
+        nextId = Math.max(nextId, id + 1);
         row.put("Id", id);
+        row.put("CreateTime", now());
         table(table).put(id, row);
         return row;
     }
@@ -492,7 +493,7 @@ public class AppServer {
     /**
      * The app's SyncDataBean: the Op of the change and its data as JSON text.
      */
-    private static JSONObject sync(String op, Object data) {
+    private static JSONObject syncData(String op, Object data) {
         JSONObject bean = new JSONObject();
         bean.put("Op", op);
         bean.put("data", JSON.toJSONString(data));
