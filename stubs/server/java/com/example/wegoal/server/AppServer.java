@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
@@ -58,16 +59,21 @@ public class AppServer {
     private static final List<String> SUB = Arrays.asList("22", "23", "24", "31", "32");
 
     private static AppServer running;
-    private final HttpServer http;
+    private HttpServer http;
     private final JSONObject shipped;
     // table name -> Id -> row, as the app sent it plus the server's Id and CreateTime
     private final Map<String, Map<Long, JSONObject>> tables = new HashMap<>();
     private final Map<String, byte[]> photos = new HashMap<>();
     private long nextId = 100000;
 
-    public static synchronized AppServer start(String url) throws IOException {
-        if (running == null) {
+    /**
+     * Starts the server once in this JVM (Robolectric loads this class again in each sandbox, so a
+     * system property marks it); while another run holds the port, waits for it.
+     */
+    public static synchronized AppServer start(String url) throws Exception {
+        if (running == null && System.getProperty(AppServer.class.getName()) == null) {
             running = new AppServer(URI.create(url).getPort());
+            System.setProperty(AppServer.class.getName(), url);
         }
         return running;
     }
@@ -76,12 +82,21 @@ public class AppServer {
         if (running != null) {
             running.http.stop(0);
             running = null;
+            System.clearProperty(AppServer.class.getName());
         }
     }
 
-    private AppServer(int port) throws IOException {
+    private AppServer(int port) throws Exception {
         shipped = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8));
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        for (int wait = 0; ; wait++) {
+            try {
+                http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                break;
+            } catch (BindException e) {
+                if (wait == 600) throw e;
+                Thread.sleep(200);
+            }
+        }
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
         http.start();
@@ -286,7 +301,7 @@ public class AppServer {
     /**
      * A row route: create, update, delete (with its children when DelFlag is 1) or reorder (Op 11).
      * Rows are found by Id_Local where the app gave one, so changes queued offline reach the rows
-     * they created.
+     * they created; a change to a row the server doesn't hold stores it.
      */
     private JSONObject sync(String table, JSONObject body) {
         String op = body.getString("Op");
@@ -317,8 +332,9 @@ public class AppServer {
             return ok(syncData(op, deleted));
         }
         if (row == null) {
-            row = CREATE.contains(op) || body.getLongValue("Id") == 0 ? create(table, new JSONObject())
-                    : put(table, body.getLongValue("Id"), new JSONObject());
+            // A row the app made offline keeps its id where that is free, as the app knows it by it.
+            long given = body.getLongValue("Id");
+            row = given == 0 || table(table).containsKey(given) ? create(table, new JSONObject()) : put(table, given, new JSONObject());
         }
         Object id = row.get("Id");
         Object createTime = row.get("CreateTime");

@@ -1,20 +1,39 @@
 package com.example.wegoal.utils;
 
+import android.content.Context;
+
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cyrorel.okhttplib.MyObserver;
+import com.cyrorel.okhttplib.bean.ResultEntity;
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ActionBean;
 import com.cyrorel.sqllib.bean.ActionRepeatBean;
 import com.cyrorel.sqllib.bean.ActionSubBean;
+import com.cyrorel.sqllib.bean.ContactBean;
+import com.cyrorel.sqllib.bean.ContextBean;
 import com.cyrorel.sqllib.bean.FolderBean;
+import com.cyrorel.sqllib.bean.PerspectiveBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
+import com.cyrorel.sqllib.bean.SyncBean;
+import com.example.wegoal.net.BaseNetService;
+import com.example.wegoal.net.sync.SyncDataBean;
 
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 /**
  * Applies server replies to the local database. An insert acknowledgement swaps a row's local id
- * for the server id and moves its children to the new id. delete removes rows by their local id.
+ * for the server id and moves its children to the new id; a row not yet stored is inserted, Op 3
+ * deletes by id and any other Op rewrites the row. delete removes rows by their local id.
+ * sendSyncList sends the changes queued offline.
  */
-public class DoSync2 {
+public class DoSync {
+    // Route of a queued SyncBean by its type, where its data names none.
+    private static final String[] ROUTES = {"api/syncFolder", "api/syncProject", "api/syncContext",
+            "api/syncPerspective", "api/syncAction", "", "api/syncAction"};
 
     public static void doSync(String data) {
         // The payload arrives as a JSON string whose value is itself JSON, so it is unwrapped once
@@ -25,9 +44,9 @@ public class DoSync2 {
         String localid=JSON.parseObject(data).getString("Id_Local");
         String id=JSON.parseObject(data).getString("Id");
         String createTime=JSON.parseObject(data).getString("CreateTime");
-        // Only Op "1" is acted on. Any other Op, or a table not listed below, leaves the database
-        // untouched. A missing "table" makes the switch on a null string throw.
-        if("1".equals(type)){
+        // Op "1" swaps the local id, when the row has one, for the server id. A missing "table"
+        // makes the switch on a null string throw.
+        if("1".equals(type) && localid != null && !"".equals(localid) && !"0".equals(localid)){
             switch (tableName){
                 case "wegoal_project":doProject(localid,id,createTime);break;
                 case "wegoal_action" :doAction(localid,id,createTime);break;
@@ -37,6 +56,104 @@ public class DoSync2 {
                 case "wegoal_action_sub" :doActionSub(localid,id,createTime);break;
             }
         }
+        boolean delete = "3".equals(type);
+        boolean replace = !"1".equals(type);
+        SQL sql = SQL.getInstance();
+        switch (tableName){
+            case "wegoal_action":
+                ActionBean action = JSON.parseObject(data, ActionBean.class);
+                if (delete) sql.deleteAction(action);
+                else if (replace || sql.getAction(action.getId()) == null) sql.updateAction(action);
+                break;
+            case "wegoal_action_sub":
+                ActionSubBean sub = JSON.parseObject(data, ActionSubBean.class);
+                if (delete) sql.deleteActionSub(sub);
+                else if (replace || sql.getActionSubBean(sub) == null) sql.updateActionSub(sub);
+                break;
+            case "wegoal_project":
+                ProjectBean project = JSON.parseObject(data, ProjectBean.class);
+                if (delete) sql.deleteProject(project);
+                else if (replace || sql.getProjectById(project.getId()) == null) sql.updateProject(project);
+                break;
+            case "wegoal_folder":
+                FolderBean folder = JSON.parseObject(data, FolderBean.class);
+                if (delete) sql.deleteFolder(folder);
+                else if (replace || sql.getFolderById(id) == null) sql.updateFolderList(Collections.singletonList(folder));
+                break;
+            case "wegoal_context":
+                ContextBean context = JSON.parseObject(data, ContextBean.class);
+                if (delete) sql.deleteContext(context);
+                else if (replace || sql.getContext(context.getId()) == null) sql.updateContext(context);
+                break;
+            case "wegoal_perspective":
+                PerspectiveBean perspective = JSON.parseObject(data, PerspectiveBean.class);
+                if (delete) sql.deletePerspective(perspective);
+                else if (replace || sql.getPerspective(id) == null) sql.updatePerspectiveList(Collections.singletonList(perspective));
+                break;
+            case "wegoal_contact":
+                ContactBean contact = JSON.parseObject(data, ContactBean.class);
+                if (delete) sql.deleteContact(contact);
+                else if (replace || sql.getContact(contact.getId()) == null) sql.insertContact(contact);
+                break;
+        }
+    }
+
+    /**
+     * An action of a subscribed calendar.
+     */
+    public static void insertAction(String data) {
+        SQL.getInstance().insertAction(JSON.parseObject(data, ActionBean.class));
+    }
+
+    /**
+     * The project of a subscribed calendar.
+     */
+    public static void insertProject(String data) {
+        SQL.getInstance().insertProject(JSON.parseObject(data, ProjectBean.class));
+    }
+
+    /**
+     * Called at start (Welcome). When online, the queued changes go to their routes one at a time,
+     * oldest first; each one the server took is applied like a direct reply and leaves the queue.
+     * A failed request stops the round, and the rest wait for the next start.
+     */
+    public static void sendSyncList(Context context) {
+        if (NetUtil.getNetWorkStart(context) != 1) {
+            sendNext(SQL.getInstance().getSyncBeanList().iterator());
+        }
+    }
+
+    private static void sendNext(final Iterator<SyncBean> queue) {
+        if (!queue.hasNext()) {
+            return;
+        }
+        final SyncBean syncBean = queue.next();
+        String route = JSON.parseObject(syncBean.getDataArr()).getString("Route");
+        BaseNetService.post(route == null ? ROUTES[syncBean.getType()] : route, syncBean.getDataArr(), new MyObserver<String>() {
+            @Override
+            public void onNext(ResultEntity<String> result) {
+                if (result.isOk()) {
+                    SQL.getInstance().deleteSyncBean(syncBean);
+                    // data is one row, an array of rows, or (a context deleted) {data: array}.
+                    Object changes = JSON.parse(JSON.parseObject(result.getData(), SyncDataBean.class).getData());
+                    if (changes instanceof JSONObject && ((JSONObject) changes).containsKey("data")) {
+                        changes = JSON.parse(((JSONObject) changes).getString("data"));
+                    }
+                    for (Object change : changes instanceof JSONArray ? (JSONArray) changes : Collections.singletonList(changes)) {
+                        doSync(JSON.toJSONString(change));
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onCompleted() {
+                sendNext(queue);
+            }
+        });
     }
 
     /**
@@ -77,6 +194,7 @@ public class DoSync2 {
 
     private static void doAction(String localid,String id,String createTime) {
         ActionBean actionBean  = SQL.getInstance().getActionByIdlocal(Long.parseLong(localid));
+        if (actionBean == null) return;
 
         List<ActionSubBean> actionSubList = SQL.getInstance().getActionSubList(actionBean.getId());
         for(ActionSubBean actionSubBean : actionSubList){
