@@ -317,6 +317,14 @@ public class AppServer {
             }
             return ok(syncData(op, rows));
         }
+        if ("wegoal_action".equals(table) && parse(body.getString("RepeatNo")) > 1) {
+            // one occurrence of a repeating action: kept beside the action, which stays as it is
+            for (JSONObject earlier : select("wegoal_action_repeat", "ActionId", body.getString("ActionId"), "RepeatNo", body.getString("RepeatNo"))) {
+                table("wegoal_action_repeat").remove(earlier.getLong("Id"));
+            }
+            create("wegoal_action_repeat", new JSONObject(new LinkedHashMap<>(body)));
+            return ok(syncData(op, new ArrayList<>()));
+        }
         JSONObject row = find(table, body);
         if (DELETE.contains(op)) {
             String id = row == null ? body.getString("Id") : row.getString("Id");
