@@ -1,0 +1,62 @@
+package com.example.wegoal.ui.home.bean;
+
+/**
+ * 项目里的一行：isAction 1 为行动 (也是列表的 view type)，其余为分组；时间为秒。
+ */
+public class ProjectItemBean {
+
+    private String name;
+    private int isAction;
+    private String contextId;
+    private long startTime;
+    private long dueTime;
+    private String cycle;
+    private int icon;
+    private String description;
+    private int count;
+    private int level;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getIsAction() {
+        return isAction;
+    }
+
+    public String getContextId() {
+        return contextId;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getDueTime() {
+        return dueTime;
+    }
+
+    public String getCycle() {
+        return cycle;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+}

@@ -1,0 +1,66 @@
+package com.example.wegoal.utils;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.example.wegoal.R;
+
+/**
+ * 多选列表：每行一个 CheckBox，勾选状态写回 checkedItems。
+ */
+public class CheckAdapter extends BaseAdapter {
+
+    private Context context;
+    private String[] items;
+    private boolean[] checkedItems;
+
+    public CheckAdapter(Context context, String[] items, boolean[] checkedItems) {
+        this.context = context;
+        this.items = items;
+        this.checkedItems = checkedItems;
+    }
+
+    public boolean[] getCheckedItem() {
+        return checkedItems;
+    }
+
+    @Override
+    public int getCount() {
+        return items.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.dialog_multichoice_item, parent, false);
+        }
+        CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.chk_selectone);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setText(items[position]);
+        checkBox.setChecked(checkedItems[position]);
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedItems[position] = isChecked;
+                // 全选时改的是新建的行，刷新后屏幕上的行也跟着变
+                notifyDataSetChanged();
+            }
+        });
+        return convertView;
+    }
+}
