@@ -45,11 +45,11 @@ public class ContactInfoUtils {
         // and falls back to the sort key if that query throws. The probe cursor is closed either
         // way.
         if (Build.VERSION.SDK_INT >= 19) {
-            projection[2] = ContactsContract.CommonDataKinds.Phone.PHONEBOOK_LABEL;
+            projection[2] = "phonebook_label";
 
             // 检查 phonebook_label 列是否可用，不可用时退回 sort_key
             try {
-                cursor = contentResolver.query(uri,new String[]{ContactsContract.CommonDataKinds.Phone.PHONEBOOK_LABEL},null,null,null);
+                cursor = contentResolver.query(uri,new String[]{"phonebook_label"},null,null,null);
             } catch (Exception e) {
                 projection[2] = sortKey;
             } finally {
