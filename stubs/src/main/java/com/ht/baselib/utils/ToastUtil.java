@@ -25,6 +25,10 @@ public class ToastUtil {
     }
 
     private static void show(final String text, final int duration) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(context, text, duration).show();
+            return;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
