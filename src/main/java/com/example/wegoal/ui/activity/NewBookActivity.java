@@ -1,0 +1,11 @@
+package com.example.wegoal.ui.activity;
+
+/**
+ * Holds only the static fields that the dialogs write; nothing starts it as a screen.
+ */
+public class NewBookActivity {
+    public static int type;
+    public static int intensity;
+    public static int repeat;
+    public static int position_tixing;
+}

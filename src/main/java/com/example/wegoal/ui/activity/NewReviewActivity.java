@@ -1,0 +1,9 @@
+package com.example.wegoal.ui.activity;
+
+/**
+ * Holds only the static fields that the dialogs write; nothing starts it as a screen.
+ */
+public class NewReviewActivity {
+    public static int repeat;
+    public static int position_tixing;
+}
