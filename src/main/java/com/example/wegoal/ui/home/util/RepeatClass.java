@@ -505,6 +505,7 @@ public class RepeatClass {
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTimeInMillis(timeNewStart);
+        long origin = timeNewStart;
 
         long months = 0;
         if(fromTime>timeNewStart){
@@ -515,8 +516,7 @@ public class RepeatClass {
 
             // cal3 is the origin's day and time moved into fromTime's month and year. It is pushed
             // one month later if it still falls before fromTime.
-            cal3.set(Calendar.MONTH,cal.get(Calendar.MONTH));
-            cal3.set(Calendar.YEAR,cal.get(Calendar.YEAR));
+            cal3.add(Calendar.MONTH,(cal.get(Calendar.YEAR)-cal3.get(Calendar.YEAR))*12+cal.get(Calendar.MONTH)-cal3.get(Calendar.MONTH));
             if(cal3.getTimeInMillis()<fromTime){
                 cal3.add(Calendar.MONTH,1);
             }
@@ -562,12 +562,13 @@ public class RepeatClass {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeNewStart);
-        // begin keeps the first pass at the aligned start itself. Every later pass adds the
-        // interval first.
+        // begin keeps the first pass at the aligned start itself. Every later pass counts its
+        // months from the origin again, so a day that a short month lacks does not carry over.
         boolean begin = true;
         while (true){
             if(!begin){
-                calendar.add(Calendar.MONTH,(int)ac_Repeat_every);
+                calendar.setTimeInMillis(origin);
+                calendar.add(Calendar.MONTH,(int)((timeSpan-w)*ac_Repeat_every));
             }
             if ("-1".equals(actionBean.getRepeat_week()))
             {
@@ -612,6 +613,7 @@ public class RepeatClass {
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTimeInMillis(timeNewStart);
+        long origin = timeNewStart;
 
         long months = 0;
         if(fromTime>timeNewStart){
@@ -622,8 +624,7 @@ public class RepeatClass {
 
             // cal3 is the origin's day and time moved into fromTime's month and year, and pushed
             // one month later if it is still before fromTime.
-            cal3.set(Calendar.MONTH,cal.get(Calendar.MONTH));
-            cal3.set(Calendar.YEAR,cal.get(Calendar.YEAR));
+            cal3.add(Calendar.MONTH,(cal.get(Calendar.YEAR)-cal3.get(Calendar.YEAR))*12+cal.get(Calendar.MONTH)-cal3.get(Calendar.MONTH));
             if(cal3.getTimeInMillis()<fromTime){
                 cal3.add(Calendar.MONTH,1);
             }
@@ -667,7 +668,8 @@ public class RepeatClass {
         boolean begin = true;
         while (true){
             if(!begin){
-                calendar.add(Calendar.MONTH,(int)ac_Repeat_every);
+                calendar.setTimeInMillis(origin);
+                calendar.add(Calendar.MONTH,(int)((timeSpan-w)*ac_Repeat_every));
             }
             if ("-1".equals(actionBean.getRepeat_week()))
             {
@@ -736,6 +738,7 @@ public class RepeatClass {
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTimeInMillis(timeNewStart);
+        long origin = timeNewStart;
 
         long months = 0;
         if(fromTime>timeNewStart){
@@ -744,8 +747,7 @@ public class RepeatClass {
             cal.setTimeInMillis(fromTime);
             cal3.setTimeInMillis(timeNewStart);
 
-            cal3.set(Calendar.MONTH,cal.get(Calendar.MONTH));
-            cal3.set(Calendar.YEAR,cal.get(Calendar.YEAR));
+            cal3.add(Calendar.MONTH,(cal.get(Calendar.YEAR)-cal3.get(Calendar.YEAR))*12+cal.get(Calendar.MONTH)-cal3.get(Calendar.MONTH));
             if(cal3.getTimeInMillis()<fromTime){
                 cal3.add(Calendar.MONTH,1);
             }
@@ -788,7 +790,8 @@ public class RepeatClass {
         boolean begin = true;
         while (true){
             if(!begin){
-                calendar.add(Calendar.MONTH,(int)ac_Repeat_every);
+                calendar.setTimeInMillis(origin);
+                calendar.add(Calendar.MONTH,(int)((timeSpan-w)*ac_Repeat_every));
             }
             if ("-1".equals(actionBean.getRepeat_week()))
             {
@@ -831,6 +834,7 @@ public class RepeatClass {
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTimeInMillis(timeNewStart);
+        long origin = timeNewStart;
 
         long months = 0;
         if(fromTime>timeNewStart){
@@ -839,8 +843,7 @@ public class RepeatClass {
             cal.setTimeInMillis(fromTime);
             cal3.setTimeInMillis(timeNewStart);
 
-            cal3.set(Calendar.MONTH,cal.get(Calendar.MONTH));
-            cal3.set(Calendar.YEAR,cal.get(Calendar.YEAR));
+            cal3.add(Calendar.MONTH,(cal.get(Calendar.YEAR)-cal3.get(Calendar.YEAR))*12+cal.get(Calendar.MONTH)-cal3.get(Calendar.MONTH));
             if(cal3.getTimeInMillis()<fromTime){
                 cal3.add(Calendar.MONTH,1);
             }
@@ -882,7 +885,8 @@ public class RepeatClass {
         boolean begin = true;
         while (true){
             if(!begin){
-                calendar.add(Calendar.MONTH,(int)ac_Repeat_every);
+                calendar.setTimeInMillis(origin);
+                calendar.add(Calendar.MONTH,(int)((timeSpan-w)*ac_Repeat_every));
             }
             if ("-1".equals(actionBean.getRepeat_week()))
             {
@@ -1018,6 +1022,7 @@ public class RepeatClass {
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTimeInMillis(timeNewStart);
+        long origin = timeNewStart;
 
         long years = 0;
         if(fromTime>timeNewStart){
@@ -1030,7 +1035,7 @@ public class RepeatClass {
             // fromTime. Example: origin 10 March 2020 and fromTime 1 June 2024 give 10 March 2025,
             // so years is 5. Interval 2 rounds that to 6, the first date is 10 March 2026, and 6/2
             // = 3 is added to w.
-            cal3.set(Calendar.YEAR,cal.get(Calendar.YEAR));
+            cal3.add(Calendar.YEAR,cal.get(Calendar.YEAR)-cal3.get(Calendar.YEAR));
             if(cal3.getTimeInMillis()<fromTime){
                 cal3.add(Calendar.YEAR,1);
             }
@@ -1069,9 +1074,10 @@ public class RepeatClass {
         boolean begin = true;
         while (true){
             if(!begin){
-                // Calendar.add moves 29 February to 28 February in a non-leap year, and later
-                // steps continue from that date.
-                calendar.add(Calendar.YEAR,(int)ac_Repeat_every);
+                // Each date is counted from the origin, so 29 February falls on 28 February in a
+                // non-leap year and on 29 February again in the next leap year.
+                calendar.setTimeInMillis(origin);
+                calendar.add(Calendar.YEAR,(int)((timeSpan-w)*ac_Repeat_every));
             }
             if(calendar.getTimeInMillis()>=toTime)
             {
@@ -1099,6 +1105,7 @@ public class RepeatClass {
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTimeInMillis(timeNewStart);
+        long origin = timeNewStart;
 
         long years = 0;
         if(fromTime>timeNewStart){
@@ -1107,7 +1114,7 @@ public class RepeatClass {
             cal.setTimeInMillis(fromTime);
             cal3.setTimeInMillis(timeNewStart);
 
-            cal3.set(Calendar.YEAR,cal.get(Calendar.YEAR));
+            cal3.add(Calendar.YEAR,cal.get(Calendar.YEAR)-cal3.get(Calendar.YEAR));
             if(cal3.getTimeInMillis()<fromTime){
                 cal3.add(Calendar.YEAR,1);
             }
@@ -1145,7 +1152,8 @@ public class RepeatClass {
         boolean begin = true;
         while (true){
             if(!begin){
-                calendar.add(Calendar.YEAR,(int)ac_Repeat_every);
+                calendar.setTimeInMillis(origin);
+                calendar.add(Calendar.YEAR,(int)((timeSpan-w)*ac_Repeat_every));
             }
             if(calendar.getTimeInMillis()>=toTime)
             {
@@ -1201,6 +1209,7 @@ public class RepeatClass {
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTimeInMillis(timeNewStart);
+        long origin = timeNewStart;
 
         long years = 0;
         if(fromTime>timeNewStart){
@@ -1209,7 +1218,7 @@ public class RepeatClass {
             cal.setTimeInMillis(fromTime);
             cal3.setTimeInMillis(timeNewStart);
 
-            cal3.set(Calendar.YEAR,cal.get(Calendar.YEAR));
+            cal3.add(Calendar.YEAR,cal.get(Calendar.YEAR)-cal3.get(Calendar.YEAR));
             if(cal3.getTimeInMillis()<fromTime){
                 cal3.add(Calendar.YEAR,1);
             }
@@ -1246,7 +1255,8 @@ public class RepeatClass {
         boolean begin = true;
         while (true){
             if(!begin){
-                calendar.add(Calendar.YEAR,(int)ac_Repeat_every);
+                calendar.setTimeInMillis(origin);
+                calendar.add(Calendar.YEAR,(int)((timeSpan-w)*ac_Repeat_every));
             }
             if(calendar.getTimeInMillis()>=toTime)
             {
@@ -1280,6 +1290,7 @@ public class RepeatClass {
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTimeInMillis(timeNewStart);
+        long origin = timeNewStart;
 
         long years = 0;
         if(fromTime>timeNewStart){
@@ -1288,7 +1299,7 @@ public class RepeatClass {
             cal.setTimeInMillis(fromTime);
             cal3.setTimeInMillis(timeNewStart);
 
-            cal3.set(Calendar.YEAR,cal.get(Calendar.YEAR));
+            cal3.add(Calendar.YEAR,cal.get(Calendar.YEAR)-cal3.get(Calendar.YEAR));
             if(cal3.getTimeInMillis()<fromTime){
                 cal3.add(Calendar.YEAR,1);
             }
@@ -1325,7 +1336,8 @@ public class RepeatClass {
         boolean begin = true;
         while (true){
             if(!begin){
-                calendar.add(Calendar.YEAR,(int)ac_Repeat_every);
+                calendar.setTimeInMillis(origin);
+                calendar.add(Calendar.YEAR,(int)((timeSpan-w)*ac_Repeat_every));
             }
             if(calendar.getTimeInMillis()>=toTime)
             {

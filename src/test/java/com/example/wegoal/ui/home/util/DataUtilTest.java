@@ -101,8 +101,8 @@ public class DataUtilTest {
     public void repeatsBecomeRowsForARange() {
         action(1, "d", 2, at(2025, 1, 1, 9), 0);
         action(2, "w", 2, at(2025, 1, 13, 9), 0);
-        action(3, "m", 1, at(2025, 1, 15, 9), 0);
-        action(4, "y", 1, at(2023, 6, 1, 9), 0);
+        action(3, "m", 1, at(2025, 1, 31, 9), 0);
+        action(4, "y", 1, at(2024, 2, 29, 9), 0);
         action(5, "y", 0, at(2024, 2, 9, 9), 1);
         // the 8th weekly occurrence moved to Tuesday afternoon, the 9th deleted
         SQL.getInstance().insertactionrepeatlist(Arrays.asList(
@@ -114,8 +114,9 @@ public class DataUtilTest {
 
         assertEquals(Arrays.asList("2025-03-30 09:00 #45", "2025-04-01 09:00 #46", "2025-04-03 09:00 #47"), rows(1, 3));
         assertEquals(Arrays.asList("2025-04-07 09:00 #7", "2025-04-22 14:00 #8", "2025-05-19 09:00 #10", "2025-06-02 09:00 #11"), rows(2, 4));
-        assertEquals(Arrays.asList("2025-04-15 09:00 #4", "2025-05-15 09:00 #5"), rows(3, 2));
-        assertEquals(Arrays.asList("2025-06-01 09:00 #3"), rows(4, 9));
+        // a day that a month or year lacks falls on its last day, and the next date keeps the first day
+        assertEquals(Arrays.asList("2025-03-31 09:00 #3", "2025-04-30 09:00 #4", "2025-05-31 09:00 #5"), rows(3, 3));
+        assertEquals(Arrays.asList("2026-02-28 09:00 #3"), rows(4, 9));
         // 腊月三十: lunar 2025 has a 29-day 腊月, so it falls on 廿九
         assertEquals(Arrays.asList("2026-02-16 09:00 #3"), rows(5, 9));
         // the range is recorded as built, so a second call builds nothing
