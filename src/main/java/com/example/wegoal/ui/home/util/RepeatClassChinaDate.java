@@ -204,7 +204,8 @@ public class RepeatClassChinaDate {
             //计算月数
             Calendar tempCal = Calendar.getInstance();
             // Searches day by day from startTime for the first day whose lunar day equals now[2],
-            // the lunar day of the series' first date (the month's last day when it is shorter). If no such day comes before endTime, the
+            // the lunar day of the series' first date (the month's last day when it is shorter).
+            // If no such day comes before endTime, the
             // window holds no occurrence and the method returns with nothing emitted.
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
