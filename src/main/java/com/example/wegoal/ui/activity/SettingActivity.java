@@ -1,0 +1,138 @@
+package com.example.wegoal.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyrorel.okhttplib.MyObserver;
+import com.cyrorel.okhttplib.bean.ResultEntity;
+import com.cyrorel.sqllib.SQL;
+import com.cyrorel.sqllib.bean.SyncBean;
+import com.example.wegoal.R;
+import com.example.wegoal.net.BaseNetService;
+import com.example.wegoal.net.request.SettingBean;
+import com.example.wegoal.utils.ActivityManage;
+import com.example.wegoal.utils.NetUtil;
+import com.ht.baselib.share.UserSharedPreferences;
+import com.ht.baselib.utils.ToastUtil;
+
+/**
+ * 设置页：各设置页面的入口。
+ * changeSetting / changeUserInfo 由各设置页面在 new SettingActivity() 上调用，把已保存的设置发给服务器，没网时放进离线队列。
+ */
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityManage.addActivity(this);
+        setContentView(R.layout.setting);
+        findViewById(R.id.back).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityManage.removeActivity(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * code：4 首页视图，5 每周开始，6 默认时长，7 快速收集，8 每日开始，9 循环周期，11 农历，21 时间模糊，22 显示已完成
+     */
+    public void changeSetting(Context context, String code) {
+        SettingBean setting = new SettingBean();
+        setting.setUserId(UserSharedPreferences.getString("UserId"));
+        setting.setOp(code);
+        switch (code) {
+            case "4":
+                setting.setIndexFlag(UserSharedPreferences.getString("INDEXFLAG"));
+                break;
+            case "5":
+                setting.setWeekStart(UserSharedPreferences.getString("WEEKSTART"));
+                break;
+            case "6":
+                setting.setActionDurationTime(UserSharedPreferences.getString("ACTIONDURATIONTIME"));
+                break;
+            case "7":
+                setting.setQuickCollect(UserSharedPreferences.getString("QUICKCOLLECT"));
+                break;
+            case "8":
+                setting.setDayStartTime(UserSharedPreferences.getString("DAYSTARTTIME"));
+                break;
+            case "9":
+                setting.setCycleDisplay(UserSharedPreferences.getString("CYCLEDISPLAY"));
+                break;
+            case "11":
+                setting.setLunarFlag(UserSharedPreferences.getString("LUNARFLAG"));
+                break;
+            case "21":
+                setting.setTimeIfBlur(UserSharedPreferences.getString("TIMEIFBLUR"));
+                break;
+            case "22":
+                setting.setDisplayDone(UserSharedPreferences.getString("SHOWDONE"));
+                break;
+        }
+        send(context, JSONObject.parseObject(setting.toString()));
+    }
+
+    /**
+     * op：1 个人资料（真实姓名、性别、生日），2 昵称
+     */
+    public void changeUserInfo(String op, Context context) {
+        JSONObject data = new JSONObject();
+        data.put("UserId", UserSharedPreferences.getString("UserId"));
+        data.put("Op", op);
+        if ("2".equals(op)) {
+            data.put("UserName", UserSharedPreferences.getString("name"));
+        } else {
+            data.put("RealName", UserSharedPreferences.getString("REALNAME"));
+            data.put("Sex", UserSharedPreferences.getString("SEX"));
+            data.put("BirthDay", UserSharedPreferences.getString("BIRTHDAY"));
+        }
+        send(context, data);
+    }
+
+    /**
+     * 设置和个人资料都由服务器的 updateUserinfo 保存到用户；没网时放进离线队列
+     */
+    private void send(Context context, JSONObject data) {
+        if (NetUtil.getNetWorkStart(context) == 1) {
+            data.put("Route", "api/updateUserinfo");
+            SyncBean syncBean = new SyncBean();
+            syncBean.setDataArr(data.toString());
+            syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+            syncBean.setType(5);
+            SQL.getInstance().insertSyncBean(syncBean);
+            return;
+        }
+        BaseNetService.updateUserinfo(data.toString(), new MyObserver<String>() {
+            @Override
+            public void onNext(ResultEntity<String> resultEntity) {
+                if (!resultEntity.isOk()) {
+                    ToastUtil.showLong(resultEntity.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastUtil.showLong("网络连接失败，请稍后重试");
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        });
+    }
+}

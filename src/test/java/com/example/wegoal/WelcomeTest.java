@@ -1,0 +1,47 @@
+package com.example.wegoal;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.example.wegoal.ui.activity.NameActivity;
+import com.example.wegoal.ui.home.activity.HomeActivity;
+import com.ht.baselib.share.UserSharedPreferences;
+
+import com.example.wegoal.server.AppServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeTest {
+
+    @Test
+    public void firstStartSignsInAndShowsHomeLaterStartKeepsTheUser() throws Exception {
+        AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.server_url));
+        List<Activity> screens = StartApp.launch();
+        String userId = UserSharedPreferences.getString("UserId");
+        assertNotEquals("", userId);
+        assertNotEquals("", UserSharedPreferences.getString("token"));
+
+        // a new user has no nickname yet: NameActivity is shown above the home screen
+        NameActivity name = (NameActivity) StartApp.shown(screens);
+        ((EditText) name.findViewById(R.id.name)).setText("小明");
+        name.findViewById(R.id.btn_activity_login).performClick();
+        Activity home = StartApp.shown(screens);
+        assertTrue(home instanceof HomeActivity);
+        assertTrue(home.findViewById(R.id.setting).isShown());
+        assertEquals("小明", UserSharedPreferences.getString("name"));
+
+        Activity later = StartApp.shown(StartApp.launch());
+        assertTrue(later instanceof HomeActivity);
+        assertEquals(userId, UserSharedPreferences.getString("UserId"));
+    }
+}
