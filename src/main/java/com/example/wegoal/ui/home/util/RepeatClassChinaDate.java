@@ -62,7 +62,7 @@ public class RepeatClassChinaDate {
         //获取农历日期
         Calendar calendar = Calendar.getInstance();
         Calendar tempCal = Calendar.getInstance();
-        calendar.setTimeInMillis(startTime);
+        calendar.setTimeInMillis(startTime_Date);
         long[] d = ChinaDate.calElement(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         while (true) {
@@ -78,10 +78,12 @@ public class RepeatClassChinaDate {
                         tempCal.setTimeInMillis(startTime_Date);
                         long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
 
-                        // d is the lunar date of startTime. An occurrence is emitted only when the
-                        // candidate's lunar day equals d[2]. A candidate that lands on another
-                        // lunar day produces nothing but is still advanced by a month.
-                        if (d[2] == tempDate[2]) {
+                        // d is the lunar date of startTime_Date. An occurrence is emitted only when the
+                        // candidate is lunar day d[2] of its month, or the month's last day when
+                        // the month is shorter. A candidate that lands on another lunar day
+                        // produces nothing but is still advanced by a month.
+                        int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) d[2], tempDate[6] == 1);
+                        if (day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                             // An ActionRepeatBean stored for this occurrence number replaces the
                             // generated entry for it.
                             ActionRepeatBean actionRepeatBean = SQL.getInstance().getActionRepeatByCount(actionBean, count);
@@ -164,10 +166,10 @@ public class RepeatClassChinaDate {
                                 }
                             }
                         }
-                        int[] solar = LunarCalendar.lunarToSolar(y, m, (int) tempDate[2], leap);
-                        // calendar was set from startTime and only its year, month and day are
-                        // replaced. Every later candidate therefore keeps the time of day of
-                        // startTime. Calendar months are zero-based, hence solar[1] - 1.
+                        int[] solar = LunarCalendar.lunarToSolar(y, m, (int) d[2], leap);
+                        // calendar was set from startTime_Date and only its year, month and day
+                        // are replaced. Every later candidate therefore keeps the time of day of
+                        // startTime_Date. Calendar months are zero-based, hence solar[1] - 1.
                         calendar.set(Calendar.YEAR, solar[0]);
                         calendar.set(Calendar.MONTH, solar[1] - 1);
                         calendar.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -202,12 +204,14 @@ public class RepeatClassChinaDate {
             //计算月数
             Calendar tempCal = Calendar.getInstance();
             // Searches day by day from startTime for the first day whose lunar day equals now[2],
-            // the lunar day of the series' first date. If no such day comes before endTime, the
+            // the lunar day of the series' first date (the month's last day when it is shorter).
+            // If no such day comes before endTime, the
             // window holds no occurrence and the method returns with nothing emitted.
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -341,7 +345,7 @@ public class RepeatClassChinaDate {
                             }
                         }
                     }
-                    int[] solar = LunarCalendar.lunarToSolar(y, m, (int) tempDate[2], leap);
+                    int[] solar = LunarCalendar.lunarToSolar(y, m, (int) now[2], leap);
                     calendar1.set(Calendar.YEAR, solar[0]);
                     calendar1.set(Calendar.MONTH, solar[1] - 1);
                     calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -372,7 +376,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -508,7 +513,7 @@ public class RepeatClassChinaDate {
                         }
                     }
                 }
-                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) tempDate[2], leap);
+                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) now[2], leap);
                 calendar1.set(Calendar.YEAR, solar[0]);
                 calendar1.set(Calendar.MONTH, solar[1] - 1);
                 calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -534,7 +539,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -651,7 +657,7 @@ public class RepeatClassChinaDate {
                         }
                     }
                 }
-                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) tempDate[2], leap);
+                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) now[2], leap);
                 calendar1.set(Calendar.YEAR, solar[0]);
                 calendar1.set(Calendar.MONTH, solar[1] - 1);
                 calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -677,7 +683,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -804,7 +811,7 @@ public class RepeatClassChinaDate {
                         }
                     }
                 }
-                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) tempDate[2], leap);
+                int[] solar = LunarCalendar.lunarToSolar(y, m, (int) now[2], leap);
                 calendar1.set(Calendar.YEAR, solar[0]);
                 calendar1.set(Calendar.MONTH, solar[1] - 1);
                 calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -818,7 +825,7 @@ public class RepeatClassChinaDate {
     //重复事件一年一次
     public static void repeatByYear(ActionBean actionBean, long startTime, long endTime, long startScrollTime, long endScrollTime, long startTime_Date, long count, String location, boolean isPic, boolean isFJ) {
         // Yearly lunar series. Emits the dates in [startTime, endTime) whose lunar month and day
-        // equal those of startTime, applying the stored overrides that getActionRepeatByCount
+        // equal those of startTime_Date, applying the stored overrides that getActionRepeatByCount
         // finds for each occurrence number. Other rules are as in repeatByMonth.
         String parameters;
         String isSynchron;
@@ -848,7 +855,7 @@ public class RepeatClassChinaDate {
         //获取农历日期
         Calendar calendar = Calendar.getInstance();
         Calendar tempCal = Calendar.getInstance();
-        calendar.setTimeInMillis(startTime);
+        calendar.setTimeInMillis(startTime_Date);
         long[] d = ChinaDate.calElement(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         while (true) {
@@ -857,9 +864,11 @@ public class RepeatClassChinaDate {
                     if (startTime_Date >= startTime) {
                         tempCal.setTimeInMillis(startTime_Date);
                         long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                        // Both the lunar month and the lunar day must match d. The leap flag at
-                        // index 6 is not compared.
-                        if (d[1] == tempDate[1] && d[2] == tempDate[2]) {
+                        // Both the lunar month and the lunar day must match d (the month's last
+                        // day when it is shorter than d[2]). The leap flag at index 6 is not
+                        // compared.
+                        int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) d[2], tempDate[6] == 1);
+                        if (d[1] == tempDate[1] && day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                             ActionRepeatBean actionRepeatBean = SQL.getInstance().getActionRepeatByCount(actionBean, count);
                             if (actionRepeatBean != null) {
                                 count = count + 1;
@@ -898,8 +907,8 @@ public class RepeatClassChinaDate {
                         // The next candidate is the same lunar month and day in the following
                         // lunar year, always taken as the regular month (leap false). Lunar 8/15
                         // leads to 8/15 of the next lunar year. The time of day comes from
-                        // startTime, because calendar was set from it.
-                        int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) tempDate[2], false);
+                        // startTime_Date, because calendar was set from it.
+                        int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) d[2], false);
                         calendar.set(Calendar.YEAR, solar[0]);
                         calendar.set(Calendar.MONTH, solar[1] - 1);
                         calendar.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -937,7 +946,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[1] == tempDate[1] && now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (now[1] == tempDate[1] && day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -995,7 +1005,7 @@ public class RepeatClassChinaDate {
                             }
                             // Same yearly step as repeatByYear: next lunar year, same regular
                             // month and day, with the time of day of startTime.
-                            int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) tempDate[2], false);
+                            int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) now[2], false);
                             calendar1.set(Calendar.YEAR, solar[0]);
                             calendar1.set(Calendar.MONTH, solar[1] - 1);
                             calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -1025,7 +1035,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[1] == tempDate[1] && now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (now[1] == tempDate[1] && day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -1092,7 +1103,7 @@ public class RepeatClassChinaDate {
                             Add(actionBean, startScrollTime, endScrollTime, startTime_Date, count, parameters, location, isPic, isFJ);
                             count = count + 1;
                         }
-                        int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) tempDate[2], false);
+                        int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) now[2], false);
                         calendar1.set(Calendar.YEAR, solar[0]);
                         calendar1.set(Calendar.MONTH, solar[1] - 1);
                         calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -1121,7 +1132,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[1] == tempDate[1] && now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (now[1] == tempDate[1] && day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -1173,7 +1185,7 @@ public class RepeatClassChinaDate {
                 }
                 Add3(actionBean, startScrollTime, endScrollTime, startTime_Date, count, parameters, name, flag, type, contextName, projectId, mid, projectName, location, isPic, isFJ);
                 count = count + 1;
-                int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) tempDate[2], false);
+                int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) now[2], false);
                 calendar1.set(Calendar.YEAR, solar[0]);
                 calendar1.set(Calendar.MONTH, solar[1] - 1);
                 calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
@@ -1200,7 +1212,8 @@ public class RepeatClassChinaDate {
             for (startTime_Date = startTime; startTime_Date < endTime; startTime_Date += 24 * 60 * 60 * 1000) {
                 tempCal.setTimeInMillis(startTime_Date);
                 long[] tempDate = ChinaDate.calElement(tempCal.get(Calendar.YEAR), tempCal.get(Calendar.MONTH) + 1, tempCal.get(Calendar.DAY_OF_MONTH));
-                if (now[1] == tempDate[1] && now[2] == tempDate[2]) {
+                int[] day = LunarCalendar.lunarToSolar((int) tempDate[0], (int) tempDate[1], (int) now[2], tempDate[6] == 1);
+                if (now[1] == tempDate[1] && day[1] == tempCal.get(Calendar.MONTH) + 1 && day[2] == tempCal.get(Calendar.DAY_OF_MONTH)) {
                     isHave = true;
                     break;
                 }
@@ -1265,7 +1278,7 @@ public class RepeatClassChinaDate {
                     Add3(actionBean, startScrollTime, endScrollTime, startTime_Date, count, parameters, name, flag, type, contextName, projectId, mid, projectName, location, isPic, isFJ);
                     count = count + 1;
                 }
-                int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) tempDate[2], false);
+                int[] solar = LunarCalendar.lunarToSolar((int) tempDate[0] + 1, (int) tempDate[1], (int) now[2], false);
                 calendar1.set(Calendar.YEAR, solar[0]);
                 calendar1.set(Calendar.MONTH, solar[1] - 1);
                 calendar1.set(Calendar.DAY_OF_MONTH, solar[2]);
