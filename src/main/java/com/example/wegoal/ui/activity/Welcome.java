@@ -14,6 +14,7 @@ import com.example.wegoal.R;
 import com.example.wegoal.net.BaseNetService;
 import com.example.wegoal.net.request.RqLoginBean;
 import com.example.wegoal.ui.home.activity.HomeActivity;
+import com.example.wegoal.ui.home.util.DataUtil;
 import com.example.wegoal.utils.Config;
 import com.example.wegoal.utils.DoSync;
 import com.ht.baselib.share.UserSharedPreferences;
@@ -22,7 +23,8 @@ import com.ht.baselib.utils.ToastUtil;
 /**
  * 启动页：还没有用户时先登录并保存用户；启动时有网就发送离线队列；然后打开首页，
  * 用户还没有昵称时在首页之上打开 NameActivity。
- * GeneralActivity2 改了设置后带 Config.isFirst=false（显示已完成时还有 Config.isReset=true）重启到这里。
+ * 进程里第一次启动时（Config.isFirst）建首页的日程；GeneralActivity2 改了设置后带 Config.isFirst=false
+ * 重启到这里，改了显示已完成时还带 Config.isReset=true，日程要重建。
  */
 public class Welcome extends AppCompatActivity {
 
@@ -74,7 +76,12 @@ public class Welcome extends AppCompatActivity {
         if (Config.isFirst) {
             DoSync.sendSyncList(this);
         }
+        // 启动时、或改了显示已完成之后，重建首页的日程
+        if (Config.isFirst || Config.isReset) {
+            DataUtil.createInitialData(4000, this);
+        }
         Config.isFirst = false;
+        Config.isReset = false;
         startActivity(new Intent(this, HomeActivity.class));
         if ("".equals(UserSharedPreferences.getString("name"))) {
             startActivity(new Intent(this, NameActivity.class));
