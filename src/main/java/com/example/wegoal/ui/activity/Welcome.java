@@ -1,0 +1,91 @@
+package com.example.wegoal.ui.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyrorel.okhttplib.MyObserver;
+import com.cyrorel.okhttplib.bean.ResultEntity;
+import com.example.wegoal.R;
+import com.example.wegoal.net.BaseNetService;
+import com.example.wegoal.net.request.RqLoginBean;
+import com.example.wegoal.ui.home.activity.HomeActivity;
+import com.example.wegoal.ui.home.util.DataUtil;
+import com.example.wegoal.utils.Config;
+import com.example.wegoal.utils.DoSync;
+import com.ht.baselib.share.UserSharedPreferences;
+import com.ht.baselib.utils.ToastUtil;
+
+/**
+ * 启动页：还没有用户时先登录并保存用户；启动时有网就发送离线队列；然后打开首页，
+ * 用户还没有昵称时在首页之上打开 NameActivity。
+ * 进程里第一次启动时（Config.isFirst）建首页的日程；GeneralActivity2 改了设置后带 Config.isFirst=false
+ * 重启到这里，改了显示已完成时还带 Config.isReset=true，日程要重建。
+ */
+public class Welcome extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.welcome);
+        if ("".equals(UserSharedPreferences.getString("UserId"))) {
+            login();
+        } else {
+            start();
+        }
+    }
+
+    private void login() {
+        RqLoginBean login = new RqLoginBean();
+        login.setClientBrand(Build.BRAND);
+        login.setClientBrandProduct(Build.PRODUCT);
+        login.setClientOsVersion(Build.VERSION.RELEASE);
+        BaseNetService.login(login.toString(), new MyObserver<String>() {
+            @Override
+            public void onNext(ResultEntity<String> resultEntity) {
+                if (resultEntity.isOk()) {
+                    JSONObject user = JSON.parseObject(resultEntity.getData());
+                    UserSharedPreferences.saveString("UserId", user.getString("UserId"));
+                    UserSharedPreferences.saveString("token", user.getString("token"));
+                    UserSharedPreferences.saveString("UserCount", user.getString("UserCount"));
+                    UserSharedPreferences.saveString("name", user.getString("name"));
+                } else {
+                    ToastUtil.showLong(resultEntity.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastUtil.showLong("网络连接失败，请稍后重试");
+            }
+
+            @Override
+            public void onCompleted() {
+                if (!"".equals(UserSharedPreferences.getString("UserId"))) {
+                    start();
+                }
+            }
+        });
+    }
+
+    private void start() {
+        if (Config.isFirst) {
+            DoSync.sendSyncList(this);
+        }
+        // 启动时、或改了显示已完成之后，重建首页的日程
+        if (Config.isFirst || Config.isReset) {
+            DataUtil.createInitialData(4000, this);
+        }
+        Config.isFirst = false;
+        Config.isReset = false;
+        startActivity(new Intent(this, HomeActivity.class));
+        if ("".equals(UserSharedPreferences.getString("name"))) {
+            startActivity(new Intent(this, NameActivity.class));
+        }
+        finish();
+    }
+}
