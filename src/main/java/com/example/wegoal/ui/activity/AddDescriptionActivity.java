@@ -14,7 +14,7 @@ import com.example.wegoal.utils.StatusBarUtils;
 
 /**
  * Edits the text passed in the "desc" extra and returns the edited text under "desc" with result
- * code 1.
+ * code 3.
  */
 public class AddDescriptionActivity extends AppCompatActivity {
 
@@ -58,8 +58,8 @@ public class AddDescriptionActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent inten = new Intent();
                 inten.putExtra("desc",desctext.getText().toString());
-                // The result code is 1, not RESULT_OK, so callers must check for 1.
-                setResult(1, inten);
+                // The result code is 3, not RESULT_OK, so callers must check for 3.
+                setResult(3, inten);
                 finish();
             }
         });

@@ -1040,7 +1040,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                 });
                 break;
             case R.id.description:
-                Intent deintent = new Intent(this, CollectActionEditDescriptionActivity2.class);
+                Intent deintent = new Intent(this, AddDescriptionActivity.class);
                 Bundle debundle = new Bundle();
                 debundle.putString("desc", action.getDescription());
                 deintent.putExtras(debundle);
