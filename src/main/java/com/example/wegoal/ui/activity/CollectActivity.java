@@ -927,8 +927,19 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                             action.setProjectContactId("");
                         }
                         SQL.getInstance().updateAction(action);
-                        // This path sends directly, with no queued branch. Once the call
-                        // completes, the delegated action is processed as a next action (way 2).
+                        // Queued or sent, the delegated action is then processed as a next action
+                        // (way 2), once the call completes when sent.
+                        if (NetUtil.getNetWorkStart(this) == 1) {
+                            SyncBean bean = new SyncBean();
+                            action.setRoute("api/syncAction");
+                            bean.setDataArr(action.toString());
+                            bean.setUserId(UserSharedPreferences.getString("UserId"));
+                            bean.setType(4);
+                            SQL.getInstance().insertSyncBean(bean);
+                            way = 2;
+                            doaction();
+                            break;
+                        }
                         BaseNetService.syncAction(action.toString(), new MyObserver<String>() {
                             @Override
                             public void onNext(ResultEntity<String> objectResultEntity) {
