@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.example.wegoal.R;
+import com.example.wegoal.utils.ActivityManage;
 
 /**
  * 快速录入: the text entry of the collect box. It opens on the caller's "text" with the caller's mic
@@ -24,6 +25,7 @@ public class Activity_message extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityManage.addActivity(this);
         setContentView(R.layout.activity_message);
         text = findViewById(R.id.text);
         voice = findViewById(R.id.voice);
@@ -53,6 +55,12 @@ public class Activity_message extends AppCompatActivity implements View.OnClickL
                 ok.setVisibility(empty ? View.GONE : View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityManage.removeActivity(this);
     }
 
     @Override
