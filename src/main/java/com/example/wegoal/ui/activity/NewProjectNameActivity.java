@@ -152,9 +152,9 @@ public class NewProjectNameActivity extends AppCompatActivity implements View.On
         bean.setDisplay2("1");
         bean.setPClass(0);
         bean.setReviewRate(0);
-        bean.setReviewStartTime(0);
-        bean.setStartTime(0);
-        bean.setDueTime(0);
+        bean.setReviewStartTime(0L);
+        bean.setStartTime(0L);
+        bean.setDueTime(0L);
 
         // This relies on bean.toString() producing JSON. UserName goes only into the sync payload,
         // not the stored bean.
@@ -171,7 +171,10 @@ public class NewProjectNameActivity extends AppCompatActivity implements View.On
             syncBean.setUserId(UserSharedPreferences.getString("UserId"));
             syncBean.setType(1);
             SQL.getInstance().insertSyncBean(syncBean);
-
+            Intent intent = new Intent();
+            intent.putExtra("projectId", bean.getId());
+            setResult(102, intent);
+            finish();
         }else{
             BaseNetService.syncProject(jsonObject.toString(), new MyObserver<String>() {
 
