@@ -73,6 +73,10 @@ public class BaseNetService {
         post("api/syncModePerspective", json, observer);
     }
 
+    public static void syncModeProject(String json, MyObserver<String> observer) {
+        post("api/syncModeProject", json, observer);
+    }
+
     public static void syncPerspective(String json, MyObserver<String> observer) {
         post("api/syncPerspective", json, observer);
     }

@@ -4,7 +4,7 @@
  * (src/main/res/values/server.xml). It reads back the signed, AES-encrypted form that
  * RequestDataUtil builds, keeps in memory what the app sends, gives ids and CreateTime, and answers
  * every route the app calls in the shapes its callers parse. Sign-in is a plain stand-in: any
- * account gets a numeric user id and a token. Perspective templates and the version history come
+ * account gets a numeric user id and a token. Perspective and project templates and the version history come
  * from stubs/server/data.json; a webcal subscription fetches the .ics address and turns its events
  * into a project and its actions. GET serves uploaded avatars (user_photo/<UserId>.jpg) and the
  * files of stubs/server/www.
@@ -171,6 +171,8 @@ public class AppServer {
                 return ok(update);
             case "api/syncModePerspective":
                 return ok(shipped.getJSONArray("templates"));
+            case "api/syncModeProject":
+                return ok(shipped.getJSONArray("projecttemplates"));
             case "api/syncWebcal":
                 return webcal(uid, body.getString("Url"));
             case "api/syncContact":
