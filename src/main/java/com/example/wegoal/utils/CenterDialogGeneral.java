@@ -22,7 +22,6 @@ import com.example.wegoal.ui.activity.ActionActivity;
 import com.example.wegoal.ui.activity.ActionsxActivity;
 import com.example.wegoal.ui.activity.ChooseTimeActivity;
 import com.example.wegoal.ui.activity.ChooseTimeActivity2;
-import com.example.wegoal.ui.activity.ChooseTimeActivity3;
 import com.example.wegoal.ui.activity.ChooseTimeActivity4;
 import com.example.wegoal.ui.activity.ChooseTimeActivity5;
 import com.example.wegoal.ui.activity.GeneralActivity;
@@ -342,10 +341,10 @@ public class CenterDialogGeneral extends Dialog implements View.OnClickListener 
                         ChooseTimeActivity2.position_chongfufinish = position;
                         break;
                     case 76:
-                        ChooseTimeActivity3.repeat = position;
+                        ChooseTimeActivity.repeat = position;
                         break;
                     case 77:
-                        ChooseTimeActivity3.position_chongfufinish = position;
+                        ChooseTimeActivity.position_chongfufinish = position;
                         break;
                     case 79:
                         ChooseTimeActivity4.repeat = position;

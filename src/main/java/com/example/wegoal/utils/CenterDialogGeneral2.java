@@ -22,7 +22,6 @@ import com.example.wegoal.ui.activity.ActionActivity;
 import com.example.wegoal.ui.activity.ActionsxActivity;
 import com.example.wegoal.ui.activity.ChooseTimeActivity;
 import com.example.wegoal.ui.activity.ChooseTimeActivity2;
-import com.example.wegoal.ui.activity.ChooseTimeActivity3;
 import com.example.wegoal.ui.activity.ChooseTimeActivity4;
 import com.example.wegoal.ui.activity.GeneralActivity;
 import com.example.wegoal.ui.activity.GeneralActivity2;
@@ -267,9 +266,9 @@ public class CenterDialogGeneral2 extends Dialog implements View.OnClickListener
                 } else if (type == 75) {
                     ChooseTimeActivity2.position_chongfufinish = position;
                 } else if (type == 76) {
-                    ChooseTimeActivity3.repeat = position;
+                    ChooseTimeActivity.repeat = position;
                 } else if (type == 77) {
-                    ChooseTimeActivity3.position_chongfufinish = position;
+                    ChooseTimeActivity.position_chongfufinish = position;
                 } else if (type == 78) {
                     ActionActivity.position_update = position;
                 } else if (type == 79) {

@@ -394,11 +394,11 @@ public class ActionsxActivity extends AppCompatActivity {
                 timeimg1.setVisibility(View.VISIBLE);
                 String stime = "";
                 if(sfnls==0){
-                    Date date = new Date(Long.parseLong(starttime) * 1000);
+                    Date date = new Date(sjc_kaishi * 1000);
                     stime = date.getYear()+1900+"-"+(date.getMonth()+1)+"-"+date.getDate()+" "+getCountName(date.getHours())+":"+getCountName(date.getMinutes());
                 }else {
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(Long.parseLong(starttime) * 1000);
+                    calendar.setTimeInMillis(sjc_kaishi * 1000);
                     long[] cl = ChinaDate.calElement(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                     stime = (int) cl[0] + getResources().getString(R.string.year);
                     if ((int) cl[6] == 1)
@@ -409,7 +409,7 @@ public class ActionsxActivity extends AppCompatActivity {
                                 + getResources().getString(R.string.mouth);
                     stime += Util.getLunarNameOfDay((int) cl[2]);
                 }
-                stime +=" "+weeks[DataUtil.getWeek(Long.parseLong(starttime) * 1000)];
+                stime +=" "+weeks[DataUtil.getWeek(sjc_kaishi * 1000)];
                 stimel.setText(stime);
             }
             dtime.setVisibility(sjc_jiezhi == 0 ? View.GONE :View.VISIBLE);
@@ -424,11 +424,11 @@ public class ActionsxActivity extends AppCompatActivity {
 
                 String stime = "";
                 if(sfnls==0){
-                    Date date = new Date(Long.parseLong(duetime) * 1000);
+                    Date date = new Date(sjc_jiezhi * 1000);
                     stime = date.getYear()+1900+"-"+(date.getMonth()+1)+"-"+date.getDate()+" "+getCountName(date.getHours())+":"+getCountName(date.getMinutes());
                 }else {
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(Long.parseLong(duetime) * 1000);
+                    calendar.setTimeInMillis(sjc_jiezhi * 1000);
                     long[] cl = ChinaDate.calElement(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                     stime = (int) cl[0] + getResources().getString(R.string.year);
                     if ((int) cl[6] == 1)
@@ -439,7 +439,7 @@ public class ActionsxActivity extends AppCompatActivity {
                                 + getResources().getString(R.string.mouth);
                     stime += Util.getLunarNameOfDay((int) cl[2]);
                 }
-                stime +=" "+weeks[DataUtil.getWeek(Long.parseLong(duetime) * 1000)];
+                stime +=" "+weeks[DataUtil.getWeek(sjc_jiezhi * 1000)];
                 dtimel.setText(stime);
             }
         }
@@ -863,7 +863,7 @@ public class ActionsxActivity extends AppCompatActivity {
 
 
                     if(actionBean.getProjectId() != 0 ){
-                        String projectContactId = SQL.getInstance().getProjectById((long) action.getProjectId()).getContactId();
+                        String projectContactId = SQL.getInstance().getProjectById((long) actionBean.getProjectId()).getContactId();
                         if(projectContactId.length() > 0 && projectContactId.substring(0,1).equals(",")){
                             projectContactId = projectContactId.substring(1);
                         }
@@ -1289,7 +1289,7 @@ public class ActionsxActivity extends AppCompatActivity {
         actionname.setText(action.getName());
         projectid=String.valueOf(action.getProjectId());
         // Project and context are shown only for the current user's own actions. For another
-        // user's action those rows are hidden and contextid keeps its previous value.
+        // user's action those rows are hidden and contextid keeps the action's own value.
         if(action.getUserId()==Integer.parseInt(UserSharedPreferences.getString("UserId"))){
             try {
                 if(action.getProjectId()>0){
@@ -1308,6 +1308,7 @@ public class ActionsxActivity extends AppCompatActivity {
                 contextid = "";
             }
         }else {
+            contextid = action.getContextId();
             chooseproject.setVisibility(View.GONE);
             choosecontext.setVisibility(View.GONE);
             projectline.setVisibility(View.GONE);

@@ -494,7 +494,6 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 repeat = 0;
                 break;
         }
-        sfnls = Integer.valueOf("0");
         // The duration text stays empty only when duration, start and due are all zero. Otherwise
         // it is whole minutes by integer division: 5400 s shows 90, and 90 s shows 1.
         if (cxsj_zh == 0L && sjc_kaishi == 0L && sjc_jiezhi == 0L) {
@@ -3235,12 +3234,12 @@ public class ChooseTimeActivity extends AppCompatActivity {
         position_chongfufinish = 1;
         if(sfnls == 1){
             tv_cfjiezhi.setText(jiezhinh_repeat);
-            // "0" is the initial value of these strings, so the label is only overwritten once a
+            // "" is the initial value of these strings, so the label is only overwritten once a
             // real start or end has been formatted.
-            if(!"0".equals(jiezhinh)){
+            if(!"".equals(jiezhinh)){
                 tv_jiezhi.setText(jiezhinh + " " + dayNames[DataUtil.getWeek(ChooseTimeActivity.sjc_jiezhi*1000)]);
             }
-            if(!"0".equals(kaishinh)){
+            if(!"".equals(kaishinh)){
                 tv_kaishi.setText(kaishinh + " " + dayNames[DataUtil.getWeek(ChooseTimeActivity.sjc_kaishi*1000)]);
             }
             nong1.setVisibility(View.VISIBLE);
