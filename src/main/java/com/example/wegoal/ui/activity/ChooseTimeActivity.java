@@ -4265,16 +4265,16 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 } else if (chongfuh.equals("w")) {
                     if(kgzt){
                         // Steps forward one day (86400 s) at a time, from the start stamp up to
-                        // seven days past it, and moves sjc_kaishiall onto a step matched in
-                        // multi_week. The break leaves only the inner loop, so the outer walk goes
-                        // on, and each pass reads the updated stamp.
+                        // seven days past it, and moves sjc_kaishiall onto the first weekday
+                        // chosen in multi_week (getDay: 0 is Sunday).
+                        outer:
                         for (long m=sjc_kaishiall;m<=sjc_kaishiall+86400*7;m=m+86400){
                             Date mDate = new Date(m*1000);
                             for (int q = 0; q < multi_week.length; q++) {
-                                if(mDate.getDate()==q){
+                                if(mDate.getDay()==q){
                                     if(multi_week[q]){
                                         sjc_kaishiall=m;
-                                        break;
+                                        break outer;
                                     }
 
                                 }
@@ -4288,15 +4288,16 @@ public class ChooseTimeActivity extends AppCompatActivity {
                             sjc_kaishi = DataUtil.timeToNowTime(System.currentTimeMillis()) / 1000;
                         }
                         // Same walk as the other branch, applied to sjc_kaishi. Only this branch
-                        // calls changestarttime(), once for every match.
+                        // calls changestarttime().
+                        outer:
                         for (long m=sjc_kaishi;m<=sjc_kaishi+86400*7;m=m+86400){
                             Date mDate = new Date(m*1000);
                             for (int q = 0; q < multi_week.length; q++) {
-                                if(mDate.getDate()==q){
+                                if(mDate.getDay()==q){
                                     if(multi_week[q]){
                                         sjc_kaishi=m;
                                         changestarttime();
-                                        break;
+                                        break outer;
                                     }
 
                                 }
