@@ -91,7 +91,7 @@ public class ContextListActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onItem(int position) {
                 ProjectListBean bean = (ProjectListBean) projectListAdapter.getPlist().get(position);
-                Intent intent = new Intent(ContextListActivity.this, NewContextActivity2.class);
+                Intent intent = new Intent(ContextListActivity.this, NewContextActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("contextid", bean.getId());
                 intent.putExtras(bundle);
@@ -328,7 +328,7 @@ public class ContextListActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.add:
                 Bundle bundle = new Bundle();
-                // "0" as contextid opens the create screen; existing rows open NewContextActivity2
+                // "0" as contextid opens the create screen; existing rows open NewContextActivity
                 // with their real id.
                 bundle.putString("contextid", "0");
                 Intent intent = new Intent(ContextListActivity.this, NewContextActivity.class);

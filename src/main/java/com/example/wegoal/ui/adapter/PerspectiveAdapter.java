@@ -285,7 +285,7 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
             RqSortActionBean rqSortActionBean = new RqSortActionBean();
             rqSortActionBean.setUserId(UserSharedPreferences.getString("UserId"));
             rqSortActionBean.setOp("11");
-            rqSortActionBean.setRoute("api/syncContext");
+            rqSortActionBean.setRoute("api/syncPerspective");
 
             String arry = "";
             for (int i = 0; i < list.size(); i++) {
