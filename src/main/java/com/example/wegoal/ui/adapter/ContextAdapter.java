@@ -83,7 +83,7 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.ProjectL
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.contextlist_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.contextlist_item, parent, false);
         ProjectListHolder holder = new ProjectListHolder(view);
         return holder;
     }

@@ -46,7 +46,7 @@ public class ModePerspectiveListAdapter extends RecyclerView.Adapter<ModePerspec
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.modeperspectivelist_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.modeperspectivelist_item, parent, false);
         ProjectListHolder holder = new ProjectListHolder(view);
         return holder;
     }

@@ -84,7 +84,7 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.projectlist_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.projectlist_item, parent, false);
         return new ProjectListHolder(view);
     }
 
