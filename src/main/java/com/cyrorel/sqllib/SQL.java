@@ -704,6 +704,13 @@ public class SQL {
         }
     }
 
+    /**
+     * 用户的全部透视，按 Seq 排列
+     */
+    public List<PerspectiveBean> selectAllPerspectives() {
+        return session.getPerspectiveBeanDao().queryBuilder().orderAsc(PerspectiveBeanDao.Properties.Seq).list();
+    }
+
     public void updatePerspectiveList(List<PerspectiveBean> list) {
         session.getPerspectiveBeanDao().insertOrReplaceInTx(list);
     }
