@@ -55,7 +55,7 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.ItemHold
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.adapter_drawer_scenario, null);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.adapter_drawer_scenario, parent, false);
         ItemHolder holder = new ItemHolder(itemView);
         return holder;
     }

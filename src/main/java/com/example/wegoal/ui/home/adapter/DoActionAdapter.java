@@ -46,7 +46,7 @@ public class DoActionAdapter extends RecyclerView.Adapter<DoActionAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.doaction_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.doaction_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }

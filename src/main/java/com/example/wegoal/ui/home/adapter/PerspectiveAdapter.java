@@ -64,7 +64,7 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
             mContext = parent.getContext();
         }
         View view = LayoutInflater.from(mContext)
-                .inflate(R.layout.adapter_drawer_perspective, null);
+                .inflate(R.layout.adapter_drawer_perspective, parent, false);
         return new ItemHolder(view);
     }
 
