@@ -189,10 +189,10 @@ public class CalendarViewFragment extends Fragment {
         int weeknum = 0;
 
         // weeknum is the number of leading cells taken by the previous month. Calendar.DAY_OF_WEEK
-        // runs from Sunday = 1 to Saturday = 7. Only "0" starts the grid on Sunday, where a
-        // Wednesday 1st (4) gives 3. Any other value, including a missing one, starts it on
-        // Monday, where a Wednesday 1st gives 2.
-        if ("0".equals(UserSharedPreferences.getString("WEEKSTART"))) {
+        // runs from Sunday = 1 to Saturday = 7. As in the header, only "1" starts the grid on
+        // Monday, where a Wednesday 1st gives 2. Any other value, including a missing one, starts
+        // it on Sunday, where a Wednesday 1st (4) gives 3.
+        if (!"1".equals(UserSharedPreferences.getString("WEEKSTART"))) {
             weeknum = dateNow.get(Calendar.DAY_OF_WEEK) - 1;
         } else {
             weeknum = dateNow.get(Calendar.DAY_OF_WEEK) - 2;
