@@ -154,7 +154,7 @@ public class AppServer {
                 user.putAll(body);
                 return ok("");
             case "api/uploadTouxiang":
-                photos.put(uid, Base64.getDecoder().decode(body.getString("picdata")));
+                photos.put(uid, Base64.getMimeDecoder().decode(body.getString("picdata")));
                 return ok("");
             case "api/getUpdate_list":
                 return ok(shipped.getJSONArray("versions"));
