@@ -84,7 +84,7 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.projectlist_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.projectlist_item, parent, false);
         return new ProjectListHolder(view);
     }
 
@@ -285,7 +285,7 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
             RqSortActionBean rqSortActionBean = new RqSortActionBean();
             rqSortActionBean.setUserId(UserSharedPreferences.getString("UserId"));
             rqSortActionBean.setOp("11");
-            rqSortActionBean.setRoute("api/syncContext");
+            rqSortActionBean.setRoute("api/syncPerspective");
 
             String arry = "";
             for (int i = 0; i < list.size(); i++) {
