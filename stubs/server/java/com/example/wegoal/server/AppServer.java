@@ -144,7 +144,9 @@ public class AppServer {
             case "api/login":
                 return login(body);
             case "api/userinfo":
-                return userinfo(uid, body.getString("ContactUserId"));
+                // by id, or by account (ActivitySearchLxr)
+                List<JSONObject> counted = select("user", "UserCount", body.getString("UserCount"));
+                return userinfo(uid, counted.isEmpty() ? body.getString("ContactUserId") : counted.get(0).getString("UserId"));
             case "api/updateUserinfo":
                 JSONObject user = table("user").get(Long.parseLong(uid));
                 if (user == null) {
@@ -223,7 +225,7 @@ public class AppServer {
      * ifContact is 1 when the other user no longer holds this one as a contact that this one holds.
      */
     private JSONObject userinfo(String uid, String other) {
-        JSONObject user = table("user").get(Long.parseLong(other));
+        JSONObject user = other == null ? null : table("user").get(Long.parseLong(other));
         if (user == null) {
             return reply(404, "用户不存在", null);
         }

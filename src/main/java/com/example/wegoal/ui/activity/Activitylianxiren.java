@@ -212,7 +212,7 @@ public class Activitylianxiren extends Activity implements View.OnClickListener 
 
     private void download(String name) throws Exception {
         // The file name on the server and the local file name are both the user id.
-        String urlstr = "http://pic.photohost.example/user_photo/"+name+".jpg";
+        String urlstr = getString(R.string.server_url) + "user_photo/"+name+".jpg";
 
         InputStream is = null;
         try {

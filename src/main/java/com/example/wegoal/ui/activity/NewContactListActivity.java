@@ -354,7 +354,7 @@ public class NewContactListActivity extends AppCompatActivity implements View.On
     private void download(String url) throws Exception {
         // The parameter is an applyUserId. The saved file name is the last URL segment,
         // "<id>.jpg", which matches the path the adapter checks.
-        url = "http://img-host.example/user_photo/" + url + ".jpg";
+        url = getString(R.string.server_url) + "user_photo/" + url + ".jpg";
         String fileName = "";
         if (!URLUtil.isNetworkUrl(url)) {
             throw new MyException("URL格式不正确");

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ScheduleItemBean;
 import com.example.wegoal.R;
+import com.example.wegoal.ui.activity.ContactListActivity;
 import com.example.wegoal.ui.activity.SettingActivity;
 import com.example.wegoal.utils.ActivityManage;
 import com.example.wegoal.utils.Config;
@@ -41,6 +42,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ActivityManage.addActivity(this);
         setContentView(R.layout.home);
         findViewById(R.id.setting).setOnClickListener(this);
+        findViewById(R.id.contact).setOnClickListener(this);
         onNewIntent(getIntent());
     }
 
@@ -79,6 +81,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.setting:
                 startActivity(new Intent(this, SettingActivity.class));
+                break;
+            case R.id.contact:
+                startActivity(new Intent(this, ContactListActivity.class));
                 break;
         }
     }
