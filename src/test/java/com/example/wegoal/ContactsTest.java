@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -48,11 +49,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,13 +84,13 @@ public class ContactsTest {
         }
     }
 
-    /** Signs the account in on the server stand-in and makes it this device's user. */
-    private static String signIn(String account) throws InterruptedException {
-        String[] id = {null};
-        BaseNetService.login("{\"userCount\":\"" + account + "\"}", new MyObserver<String>() {
+    /** Sends json through the app's network layer and waits for the reply. */
+    private static ResultEntity<String> call(BiConsumer<String, MyObserver<String>> route, String json) throws InterruptedException {
+        List<ResultEntity<String>> reply = new ArrayList<>();
+        route.accept(json, new MyObserver<String>() {
             @Override
             public void onNext(ResultEntity<String> entity) {
-                id[0] = JSON.parseObject(entity.getData()).getString("UserId");
+                reply.add(entity);
             }
 
             @Override
@@ -93,10 +101,16 @@ public class ContactsTest {
             public void onCompleted() {
             }
         });
-        await(() -> id[0] != null);
-        UserSharedPreferences.saveString("UserId", id[0]);
+        await(() -> !reply.isEmpty());
+        return reply.get(0);
+    }
+
+    /** Signs the account in on the server stand-in and makes it this device's user. */
+    private static String signIn(String account) throws InterruptedException {
+        String id = JSON.parseObject(call(BaseNetService::login, "{\"userCount\":\"" + account + "\"}").getData()).getString("UserId");
+        UserSharedPreferences.saveString("UserId", id);
         UserSharedPreferences.saveString("UserCount", account);
-        return id[0];
+        return id;
     }
 
     /** Waits for the screen that the app starts next and opens it. */
@@ -116,6 +130,10 @@ public class ContactsTest {
         signIn("bob1");
         signIn("alice1");
         ActivitySearchLxr search = Robolectric.setupActivity(ActivitySearchLxr.class);
+        ((EditText) search.findViewById(R.id.edit)).setText("nobody1");
+        search.findViewById(R.id.search).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.edit)).setText("bob1");
         search.findViewById(R.id.search).performClick();
         Activitylianxiren card = next(Activitylianxiren.class);
@@ -140,22 +158,7 @@ public class ContactsTest {
         RqSyncContactBean ask = new RqSyncContactBean("5");
         ask.setContactId(bob);
         ask.setDesc("我是alice");
-        boolean[] sent = {false};
-        BaseNetService.syncContact(ask.toString(), new MyObserver<String>() {
-            @Override
-            public void onNext(ResultEntity<String> entity) {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onCompleted() {
-                sent[0] = true;
-            }
-        });
-        await(() -> sent[0]);
+        call(BaseNetService::syncContact, ask.toString());
 
         UserSharedPreferences.saveString("UserId", bob);
         ContactListActivity contacts = Robolectric.setupActivity(ContactListActivity.class);
@@ -191,11 +194,17 @@ public class ContactsTest {
         contact.setContactId(dave);
         contact.setContactName("Dave");
         SQL.getInstance().insertContact(contact);
+        contact.setId(424243L);
+        contact.setContactName("Eve");
+        SQL.getInstance().insertContact(contact);
 
         Robolectric.setupActivity(HomeActivity.class).findViewById(R.id.contact).performClick();
         ContactListActivity contacts = next(ContactListActivity.class);
         ListView list = contacts.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        ((EditText) contacts.findViewById(R.id.edit)).setText("Da");
         ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getCount());
         View row = list.getChildAt(0);
         assertEquals("Dave", ((TextView) row.findViewById(R.id.name)).getText().toString());
 
@@ -216,6 +225,8 @@ public class ContactsTest {
     @Test
     public void myQrCodeScannedByAnotherUserOpensMyCard() throws Exception {
         String erin = signIn("erin4");
+        byte[] photo = {1, 2, 3};
+        call(BaseNetService::uploadTouxiang, "{\"UserId\":\"" + erin + "\",\"picdata\":\"" + Base64.getEncoder().encodeToString(photo) + "\"}");
         QRCodeActivity qr = Robolectric.setupActivity(QRCodeActivity.class);
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -225,7 +236,8 @@ public class ContactsTest {
         assertEquals(erin, JSON.parseObject(scanned).getString("UserId"));
 
         signIn("frank4");
-        ContactDActivity add = Robolectric.setupActivity(ContactDActivity.class);
+        Robolectric.setupActivity(ContactListActivity.class).findViewById(R.id.add).performClick();
+        ContactDActivity add = next(ContactDActivity.class);
         assertEquals("我的账号：frank4", text(add, R.id.name2));
         add.findViewById(R.id.sao).performClick();
         Intent scan = shadowOf(app).getNextStartedActivity();
@@ -237,5 +249,9 @@ public class ContactsTest {
 
         shadowOf(add).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, scanned));
         assertEquals("erin4", text(next(Activitylianxiren.class), R.id.userCount));
+        // her photo comes from the server stand-in, where the setting points
+        File file = new File(Environment.getExternalStorageDirectory(), "wegoal/user/" + erin + ".jpg");
+        await(() -> file.length() == photo.length);
+        assertArrayEquals(photo, Files.readAllBytes(file.toPath()));
     }
 }
