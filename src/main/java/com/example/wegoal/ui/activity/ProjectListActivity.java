@@ -475,22 +475,21 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
     /**
      * Rebuilds the rows after a child activity returns. plist is cleared and refilled rather than
      * replaced, so the list the adapter was built with gets the new rows before
-     * notifyDataSetChanged. Unlike getListView, the beans carry no seq and there is no sort:
-     * folders come first, then projects in query order.
+     * notifyDataSetChanged. As in getListView, the rows are sorted by seq.
      */
     public void syncChange() {
         newplist = new ArrayList<>();
         plists = SQL.getInstance().getShowProjectByFolderId(0);
         flists = SQL.getInstance().getFolderListByFId("0");
         for (FolderBean b : flists) {
-            ProjectListBean bean = new ProjectListBean(b.getName(), R.mipmap.folder, 0, String.valueOf(b.getId()), b.getId_Local(), 1, false, 0, 0, false, "0", "0");
+            ProjectListBean bean = new ProjectListBean(b.getName(), R.mipmap.folder, 0, String.valueOf(b.getId()), b.getId_Local(), 1, false, 0, 0, false, "0", "0", b.getSeq());
             newplist.add(bean);
             if (getNewFolderListBeans(String.valueOf(b.getId())) > 0) {
                 bean.setNext(true);
             }
         }
         for (ProjectBean p : plists) {
-            ProjectListBean bean = new ProjectListBean(p.getName(), R.mipmap.project, Config.color[p.getColor()], String.valueOf(p.getId()), String.valueOf(p.getId_Local()), 2, false, 0, p.getStatus(), false, "0", "0");
+            ProjectListBean bean = new ProjectListBean(p.getName(), R.mipmap.project, Config.color[p.getColor()], String.valueOf(p.getId()), String.valueOf(p.getId_Local()), 2, false, 0, p.getStatus(), false, "0", "0", p.getSeq());
 
             if ("1".equals(p.getDisplay2()) || "3".equals(p.getDisplay())) {
                 bean.setHide(true);
@@ -516,6 +515,7 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
                 bean.setNext(true);
             }
         }
+        Collections.sort(newplist, (o1, o2) -> Integer.compare(o1.getSeq(), o2.getSeq()));
         plist.clear();
         plist.addAll(newplist);
         getDoneProjectList();
