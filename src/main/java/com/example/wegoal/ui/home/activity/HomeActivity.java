@@ -12,6 +12,7 @@ import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ScheduleItemBean;
 import com.example.wegoal.R;
 import com.example.wegoal.ui.activity.SettingActivity;
+import com.example.wegoal.ui.home.fragment.HomeFragment;
 import com.example.wegoal.utils.ActivityManage;
 import com.example.wegoal.utils.Config;
 import com.example.wegoal.utils.FreeTime;
@@ -41,6 +42,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ActivityManage.addActivity(this);
         setContentView(R.layout.home);
         findViewById(R.id.setting).setOnClickListener(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new HomeFragment()).commit();
         onNewIntent(getIntent());
     }
 
@@ -88,6 +90,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void onChangeTime(Long time) {
         Config.toptime = time;
+        new HomeFragment().showDay();
     }
 
     /**
