@@ -202,6 +202,13 @@ public class HomeViewsTest {
     }
 
     @Test
+    public void homeIsRebuiltWhenTheScreenIsRecreated() {
+        // the month calendar is restored by the system before the home view replaces it
+        home("3");
+        Robolectric.buildActivity(HomeActivity.class).setup().recreate();
+    }
+
+    @Test
     public void reorderedPerspectivesAndContextsKeepTheirOrderAfterARestart() {
         for (int i = 1; i <= 3; i++) {
             PerspectiveBean p = new PerspectiveBean();

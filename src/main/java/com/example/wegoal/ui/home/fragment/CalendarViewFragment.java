@@ -91,6 +91,13 @@ public class CalendarViewFragment extends Fragment {
         this.scheduleItemBeans = scheduleItemBeans;
     }
 
+    /**
+     * 系统恢复状态时重建用：本月，没有日程；首页随后换上它所选的月份
+     */
+    public CalendarViewFragment() {
+        this(0, new ArrayList<ScheduleItemBean>());
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
