@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ScheduleItemBean;
 import com.example.wegoal.R;
+import com.example.wegoal.ui.activity.ContactListActivity;
 import com.example.wegoal.ui.activity.SettingActivity;
 import com.example.wegoal.ui.home.fragment.HomeFragment;
 import com.example.wegoal.utils.ActivityManage;
@@ -42,6 +43,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ActivityManage.addActivity(this);
         setContentView(R.layout.home);
         findViewById(R.id.setting).setOnClickListener(this);
+        findViewById(R.id.contact).setOnClickListener(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new HomeFragment()).commit();
         onNewIntent(getIntent());
     }
@@ -81,6 +83,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.setting:
                 startActivity(new Intent(this, SettingActivity.class));
+                break;
+            case R.id.contact:
+                startActivity(new Intent(this, ContactListActivity.class));
                 break;
         }
     }
