@@ -13,6 +13,7 @@ import com.cyrorel.sqllib.bean.ScheduleItemBean;
 import com.example.wegoal.R;
 import com.example.wegoal.ui.activity.ContactListActivity;
 import com.example.wegoal.ui.activity.SettingActivity;
+import com.example.wegoal.ui.home.fragment.HomeFragment;
 import com.example.wegoal.utils.ActivityManage;
 import com.example.wegoal.utils.Config;
 import com.example.wegoal.utils.FreeTime;
@@ -43,6 +44,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.home);
         findViewById(R.id.setting).setOnClickListener(this);
         findViewById(R.id.contact).setOnClickListener(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new HomeFragment()).commit();
         onNewIntent(getIntent());
     }
 
@@ -93,6 +95,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void onChangeTime(Long time) {
         Config.toptime = time;
+        new HomeFragment().showDay();
     }
 
     /**
