@@ -81,7 +81,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        String url = "http://www.app-help.example/help/";
+        String url = getString(R.string.server_url) + "help/index.html";
         webView.loadUrl(url);
 
         findViewById(R.id.finish).setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.example.wegoal.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -31,6 +32,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         ActivityManage.addActivity(this);
         setContentView(R.layout.setting);
         findViewById(R.id.back).setOnClickListener(this);
+        for (int id : new int[]{R.id.version, R.id.help, R.id.weixin}) {
+            findViewById(id).setOnClickListener(this);
+        }
     }
 
     @Override
@@ -45,6 +49,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.back:
                 finish();
                 break;
+            case R.id.version: startActivity(new Intent(this, VersionActivity.class)); break;
+            case R.id.help: startActivity(new Intent(this, HelpActivity.class)); break;
+            case R.id.weixin: startActivity(new Intent(this, WeiXinGActivity.class)); break;
         }
     }
 
