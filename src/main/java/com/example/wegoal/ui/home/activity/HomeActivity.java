@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ScheduleItemBean;
 import com.example.wegoal.R;
+import com.example.wegoal.ui.activity.AddCalendarListActivity;
 import com.example.wegoal.ui.activity.ContactListActivity;
 import com.example.wegoal.ui.activity.SettingActivity;
 import com.example.wegoal.utils.ActivityManage;
@@ -43,6 +44,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.home);
         findViewById(R.id.setting).setOnClickListener(this);
         findViewById(R.id.contact).setOnClickListener(this);
+        findViewById(R.id.webcal).setOnClickListener(this);
         onNewIntent(getIntent());
     }
 
@@ -84,6 +86,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.contact:
                 startActivity(new Intent(this, ContactListActivity.class));
+                break;
+            case R.id.webcal:
+                startActivity(new Intent(this, AddCalendarListActivity.class));
                 break;
         }
     }

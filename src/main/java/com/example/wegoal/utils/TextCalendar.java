@@ -1,0 +1,70 @@
+package com.example.wegoal.utils;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.CalendarContract.Calendars;
+import android.provider.CalendarContract.Events;
+
+import com.cyrorel.sqllib.SQL;
+import com.cyrorel.sqllib.bean.ActionBean;
+import com.cyrorel.sqllib.bean.ProjectBean;
+import com.ht.baselib.share.UserSharedPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 手机日历：设备上的每个日历读成一个类型 88 的分组（Id_Local 为日历的 id），日历里的事件读成该分组下的行动
+ * （Id_Local 为事件的 id，时间为秒）。只存在本地，不同步。每次读取按设备重建行动，分组的显示开关保留；
+ * 设备上已没有的日历连同其行动删除。要在主线程外调用，需要日历权限。
+ */
+public class TextCalendar {
+
+    public static void getAction(Context context) {
+        SQL sql = SQL.getInstance();
+        ContentResolver resolver = context.getContentResolver();
+        Map<Long, ProjectBean> old = new HashMap<>();
+        for (ProjectBean bean : sql.getProjectByType(88)) {
+            old.put(bean.getId_Local(), bean);
+        }
+        Map<Long, ProjectBean> projects = new HashMap<>();
+        Cursor calendars = resolver.query(Calendars.CONTENT_URI, new String[]{Calendars._ID, Calendars.CALENDAR_DISPLAY_NAME}, null, null, null);
+        while (calendars != null && calendars.moveToNext()) {
+            ProjectBean bean = old.remove(calendars.getLong(0));
+            if (bean == null) {
+                bean = new ProjectBean();
+                bean.setType(88);
+                bean.setId_Local(calendars.getLong(0));
+                bean.setUserId(Integer.parseInt(UserSharedPreferences.getString("UserId")));
+            }
+            bean.setName(calendars.getString(1));
+            sql.insertProject(bean);
+            sql.deleteCalendarAction(bean.getId());
+            projects.put(bean.getId_Local(), bean);
+        }
+        if (calendars != null) calendars.close();
+        for (ProjectBean gone : old.values()) {
+            sql.deleteCalendarAction(gone.getId());
+            sql.deleteProject(gone);
+        }
+        Cursor events = resolver.query(Events.CONTENT_URI, new String[]{Events._ID, Events.CALENDAR_ID, Events.TITLE, Events.DESCRIPTION,
+                Events.EVENT_LOCATION, Events.DTSTART, Events.DTEND}, Events.DELETED + "=0", null, null);
+        while (events != null && events.moveToNext()) {
+            ProjectBean project = projects.get(events.getLong(1));
+            if (project == null) continue;
+            ActionBean action = new ActionBean();
+            action.setId_Local(events.getLong(0));
+            action.setProjectId(project.getId().intValue());
+            action.setUserId(project.getUserId());
+            action.setName(events.getString(2));
+            action.setDescription(events.isNull(3) ? "" : events.getString(3));
+            action.setLocationName(events.isNull(4) ? "" : events.getString(4));
+            action.setStartTime(events.getLong(5) / 1000);
+            // 重复事件没有 DTEND
+            action.setDueTime((events.isNull(6) ? events.getLong(5) : events.getLong(6)) / 1000);
+            sql.insertAction(action);
+        }
+        if (events != null) events.close();
+    }
+}

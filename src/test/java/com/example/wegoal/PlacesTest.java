@@ -1,0 +1,155 @@
+package com.example.wegoal;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.cyrorel.sqllib.SQL;
+import com.cyrorel.sqllib.bean.ActionBean;
+import com.cyrorel.sqllib.bean.ProjectBean;
+import com.example.wegoal.bean.CollectActionEditContextListBean;
+import com.example.wegoal.server.AppServer;
+import com.example.wegoal.ui.activity.AddCalendarListActivity;
+import com.example.wegoal.ui.activity.SearchAddActivity;
+import com.example.wegoal.ui.activity.SelectAddressActivity;
+import com.example.wegoal.ui.home.activity.HomeActivity;
+import com.ht.baselib.share.UserSharedPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlacesTest {
+
+    private Application app;
+    private ShadowLocationManager location;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppServer.start(app.getString(R.string.server_url));
+        UserSharedPreferences.saveString("UserId", "7");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        location = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    /** Runs the main looper, where replies and results arrive, until done. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static Location at(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+
+    private static String row(ListView list, int position) {
+        return ((CollectActionEditContextListBean) list.getAdapter().getItem(position)).getName();
+    }
+
+    @Test
+    public void homeOpensSubscriptionsWhereAnIcsBringsItsEventsAndRemovingDropsThem() throws Exception {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.webcal).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddCalendarListActivity.class.getName(), intent.getComponent().getClassName());
+        AddCalendarListActivity screen = Robolectric.buildActivity(AddCalendarListActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.ics)).setText(app.getString(R.string.server_url) + "sample.ics");
+        screen.findViewById(R.id.add).performClick();
+        RecyclerView list = screen.findViewById(R.id.list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        ProjectBean project = SQL.getInstance().getProjectByType(89).get(0);
+        assertEquals("节假日", project.getName());
+        List<ActionBean> events = SQL.getInstance().getAllActionByProjectId(project.getId());
+        assertEquals("元旦", events.get(0).getName());
+        assertEquals("会议室", events.get(1).getLocationName());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.checkR).performClick();
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(SQL.getInstance().getProjectByType(89).isEmpty());
+        assertTrue(SQL.getInstance().getAllActionByProjectId(project.getId()).isEmpty());
+    }
+
+    @Test
+    public void onceGpsIsOnAPlaceNearTheDeviceIsReturned() throws Exception {
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        SelectAddressActivity screen = Robolectric.setupActivity(SelectAddressActivity.class);
+        assertEquals("请打开GPS开关", ShadowToast.getTextOfLatestToast());
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowLooper.idleMainLooper();
+        location.simulateLocation(at(39.9087, 116.3975));
+        ListView list = screen.findViewById(R.id.list);
+        await(() -> list.getAdapter() != null);
+        // none, then the places within 1 km, nearest first
+        assertEquals("无", row(list, 0));
+        assertEquals("天安门广场", row(list, 1));
+        assertEquals("中国国家博物馆", row(list, 2));
+        assertEquals(6, list.getAdapter().getCount());
+
+        list.performItemClick(null, 2, 0);
+        screen.findViewById(R.id.finish).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        assertEquals(4, shadow.getResultCode());
+        assertEquals("中国国家博物馆", shadow.getResultIntent().getStringExtra("address"));
+        assertEquals("116.4013", shadow.getResultIntent().getStringExtra("locationX"));
+        assertEquals("39.9045", shadow.getResultIntent().getStringExtra("locationY"));
+    }
+
+    @Test
+    public void aPlaceSearchedForInTheDevicesCityIsReturned() throws Exception {
+        location.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(31.2304, 121.4737));
+        SelectAddressActivity screen = Robolectric.setupActivity(SelectAddressActivity.class);
+        ListView list = screen.findViewById(R.id.list);
+        await(() -> list.getAdapter() != null);
+        screen.findViewById(R.id.search).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("上海市", intent.getStringExtra("city"));
+        SearchAddActivity search = Robolectric.buildActivity(SearchAddActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.searchname)).setText("博物馆");
+        ListView found = search.findViewById(R.id.search_list);
+        await(() -> found.getAdapter() != null);
+        // the one in Beijing is left out
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        screen.findViewById(R.id.finish).performClick();
+        assertEquals(4, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("上海博物馆", result.getStringExtra("address"));
+        assertEquals("121.4753", result.getStringExtra("locationX"));
+        assertEquals("31.2286", result.getStringExtra("locationY"));
+    }
+}

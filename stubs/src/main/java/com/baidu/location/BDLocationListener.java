@@ -1,0 +1,6 @@
+// Stand-in for Baidu's location SDK (com.baidu.location, not served by any registry).
+package com.baidu.location;
+
+public interface BDLocationListener {
+    void onReceiveLocation(BDLocation location);
+}
