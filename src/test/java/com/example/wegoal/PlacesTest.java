@@ -3,10 +3,16 @@ package com.example.wegoal;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +26,7 @@ import com.example.wegoal.ui.activity.AddCalendarListActivity;
 import com.example.wegoal.ui.activity.SearchAddActivity;
 import com.example.wegoal.ui.activity.SelectAddressActivity;
 import com.example.wegoal.ui.home.activity.HomeActivity;
+import com.example.wegoal.utils.TextCalendar;
 import com.ht.baselib.share.UserSharedPreferences;
 
 import org.junit.Before;
@@ -74,6 +81,61 @@ public class PlacesTest {
 
     private static String row(ListView list, int position) {
         return ((CollectActionEditContextListBean) list.getAdapter().getItem(position)).getName();
+    }
+
+    /** The device's calendars: two, and two events of the first, in the columns that are asked for. */
+    public static class DeviceCalendar extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            if (uri.getPath().startsWith("/calendars")) {
+                rows.addRow(new Object[]{1, "工作"});
+                rows.addRow(new Object[]{2, "生日"});
+            } else {
+                rows.addRow(new Object[]{11, 1, "周会", null, "会议室", 1798765200000L, 1798768800000L});
+                rows.addRow(new Object[]{12, 1, "复盘", "每月一次", null, 1798851600000L, null});
+            }
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void deviceCalendarsBecomeProjectsWithTheirEvents() throws Exception {
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        TextCalendar.getAction(app);
+        List<ProjectBean> projects = SQL.getInstance().getProjectByType(88);
+        assertEquals(2, projects.size());
+        assertEquals("工作", projects.get(0).getName());
+        List<ActionBean> events = SQL.getInstance().getAllActionByProjectId(projects.get(0).getId());
+        assertEquals("周会", events.get(0).getName());
+        assertEquals(1798768800L, events.get(0).getDueTime());
+        assertEquals("每月一次", events.get(1).getDescription());
+        assertEquals(1798851600L, events.get(1).getDueTime());
     }
 
     @Test

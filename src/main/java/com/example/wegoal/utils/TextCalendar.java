@@ -38,8 +38,11 @@ public class TextCalendar {
                 bean.setId_Local(calendars.getLong(0));
                 bean.setUserId(Integer.parseInt(UserSharedPreferences.getString("UserId")));
             }
-            bean.setName(calendars.getString(1));
-            sql.insertProject(bean);
+            // 已有的分组只在改名时写回，以免盖掉页面上刚切换的显示开关
+            if (bean.getId() == null || !calendars.getString(1).equals(bean.getName())) {
+                bean.setName(calendars.getString(1));
+                sql.insertProject(bean);
+            }
             sql.deleteCalendarAction(bean.getId());
             projects.put(bean.getId_Local(), bean);
         }
