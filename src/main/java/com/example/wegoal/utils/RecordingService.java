@@ -129,6 +129,7 @@ public class RecordingService extends Service {
             mFilePath += "/wegoal/" + mFileName;
             f = new File(mFilePath);
         } while (f.exists() && !f.isDirectory());
+        f.getParentFile().mkdirs();
     }
 
     /**

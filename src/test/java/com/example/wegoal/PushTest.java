@@ -1,0 +1,138 @@
+package com.example.wegoal;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.cyrorel.sqllib.SQL;
+import com.cyrorel.sqllib.bean.ActionBean;
+import com.example.wegoal.server.AppServer;
+import com.example.wegoal.ui.activity.Activity_remessage;
+import com.example.wegoal.ui.activity.Activity_topmessage;
+import com.example.wegoal.ui.activity.MessageActivity;
+import com.example.wegoal.ui.home.activity.HomeActivity;
+import com.example.wegoal.utils.CenterDialogVoice;
+import com.example.wegoal.utils.Config;
+import com.example.wegoal.utils.RecordingService;
+import com.huawei.hms.support.api.push.PushReceiver;
+import com.ht.baselib.share.UserSharedPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppServer.start(app.getString(R.string.server_url));
+        UserSharedPreferences.saveString("UserId", "7");
+    }
+
+    @Test
+    public void huaweiTokenBroadcastReachesTheApp() {
+        app.sendBroadcast(new Intent(PushReceiver.REGISTRATION).setPackage(app.getPackageName()).putExtra("device_token", "hw-1"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("hw-1", Config.hwToken);
+    }
+
+    @Test
+    public void jpushMessageIsForwardedOnlyWhileHomeIsShown() {
+        final List<Intent> got = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                got.add(intent);
+            }
+        }, new IntentFilter("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION"));
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.MESSAGE", "hello").putExtra("cn.jpush.android.EXTRA", "{\"k\":1}");
+        HomeActivity.isForeground = false;
+        app.sendBroadcast(push);
+        ShadowLooper.idleMainLooper();
+        assertTrue(got.isEmpty());
+        HomeActivity.isForeground = true;
+        app.sendBroadcast(push);
+        ShadowLooper.idleMainLooper();
+        HomeActivity.isForeground = false;
+        assertEquals("hello", got.get(0).getStringExtra("message"));
+        assertEquals("{\"k\":1}", got.get(0).getStringExtra("extras"));
+    }
+
+    @Test
+    public void messageRouterOpensNoticesOrHome() {
+        Activity router = Robolectric.buildActivity(MessageActivity.class,
+                new Intent(app, MessageActivity.class).putExtra("msg", "0")).setup().get();
+        assertEquals(Activity_topmessage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(router.isFinishing());
+        Robolectric.buildActivity(MessageActivity.class, new Intent(app, MessageActivity.class).putExtra("msg", "2")).setup();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("2", home.getStringExtra("indexflag"));
+    }
+
+    @Test
+    public void remessageShowsTheActionAndItsTime() {
+        Intent intent = new Intent(app, Activity_remessage.class).putExtra("content", "交报告")
+                .putExtra("starttime", "1700000000").putExtra("duetime", "0");
+        Activity screen = Robolectric.buildActivity(Activity_remessage.class, intent).setup().get();
+        assertEquals("交报告", ((TextView) screen.findViewById(R.id.content)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1700000000000L)),
+                ((TextView) screen.findViewById(R.id.time)).getText().toString());
+    }
+
+    @Test
+    public void recordingIsUploadedAsTheActionsAttachment() throws Exception {
+        ActionBean action = new ActionBean();
+        action.setId(31L);
+        action.setName("录音");
+        SQL.getInstance().insertAction(action);
+        Config.actionId = 31;
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class).create().startCommand(0, 1);
+        service.destroy();
+        for (int i = 0; i < 500 && !Config.voicesuccess; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(Config.voicesuccess);
+        assertEquals("2", SQL.getInstance().getAttatchFjByActionId(31L).get(0).getType());
+    }
+
+    @Test
+    public void voiceDialogClosesAtSixtySeconds() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity_topmessage.class).setup().get();
+        Config.voicestarttime = System.currentTimeMillis() / 1000 - 60;
+        CenterDialogVoice dialog = new CenterDialogVoice(host, 0, new int[0]);
+        dialog.show();
+        for (int i = 0; i < 300 && dialog.isShowing(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(dialog.isShowing());
+    }
+}
