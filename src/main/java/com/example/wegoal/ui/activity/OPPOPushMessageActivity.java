@@ -107,6 +107,9 @@ public class OPPOPushMessageActivity  extends AppCompatActivity {
 
                 finish();
                 overridePendingTransition(0,0);
+            }else{
+                finish();
+                overridePendingTransition(0,0);
             }
         }else{
             finish();
