@@ -13,6 +13,7 @@ import com.cyrorel.sqllib.bean.ScheduleItemBean;
 import com.example.wegoal.R;
 import com.example.wegoal.ui.activity.AddCalendarListActivity;
 import com.example.wegoal.ui.activity.ContactListActivity;
+import com.example.wegoal.ui.activity.PerspectiveListActivity;
 import com.example.wegoal.ui.activity.SettingActivity;
 import com.example.wegoal.ui.home.fragment.HomeFragment;
 import com.example.wegoal.utils.ActivityManage;
@@ -45,6 +46,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.home);
         findViewById(R.id.setting).setOnClickListener(this);
         findViewById(R.id.contact).setOnClickListener(this);
+        findViewById(R.id.perspectives).setOnClickListener(this);
         findViewById(R.id.webcal).setOnClickListener(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new HomeFragment()).commit();
         onNewIntent(getIntent());
@@ -88,6 +90,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.contact:
                 startActivity(new Intent(this, ContactListActivity.class));
+                break;
+            case R.id.perspectives:
+                startActivity(new Intent(this, PerspectiveListActivity.class));
                 break;
             case R.id.webcal:
                 startActivity(new Intent(this, AddCalendarListActivity.class));

@@ -1,0 +1,84 @@
+package com.example.wegoal.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyrorel.sqllib.SQL;
+import com.cyrorel.sqllib.bean.PerspectiveBean;
+import com.example.wegoal.R;
+import com.example.wegoal.bean.ProjectListBean;
+import com.example.wegoal.ui.adapter.PerspectiveAdapter;
+import com.example.wegoal.utils.ActivityManage;
+import com.example.wegoal.utils.Config;
+import com.example.wegoal.utils.MyLinearLayoutManager;
+import com.example.wegoal.utils.recyclerviewHelper.MyItemTouchHelperCallback;
+import com.example.wegoal.utils.recyclerviewHelper.OnStartDragListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的透视：按 Seq 列出，拖动排序（PerspectiveAdapter 保存并同步）。
+ */
+public class PerspectiveListActivity extends AppCompatActivity implements View.OnClickListener, OnStartDragListener {
+
+    private ItemTouchHelper itemTouchHelper;
+    private PerspectiveAdapter perspectiveAdapter;
+    private List<ProjectListBean> plist = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityManage.addActivity(this);
+        setContentView(R.layout.contextlist);
+        ((TextView) findViewById(R.id.title_value)).setText("透视");
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.add).setVisibility(View.GONE);
+
+        RecyclerView list = findViewById(R.id.list);
+        list.setLayoutManager(new MyLinearLayoutManager(this, MyLinearLayoutManager.VERTICAL, false));
+        perspectiveAdapter = new PerspectiveAdapter(plist, this);
+        perspectiveAdapter.setOnChildListener(new PerspectiveAdapter.OnChildListener() {
+            @Override
+            public void onItem(int position) {
+                // 透视没有编辑页面，点行不打开别的页面
+            }
+        });
+        list.setAdapter(perspectiveAdapter);
+        itemTouchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(perspectiveAdapter));
+        itemTouchHelper.attachToRecyclerView(list);
+        syncChange();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityManage.removeActivity(this);
+    }
+
+    private void syncChange() {
+        plist.clear();
+        for (PerspectiveBean bean : SQL.getInstance().selectAllPerspectives()) {
+            plist.add(new ProjectListBean(bean.getName(), Config.perspectiveimg[Integer.parseInt(bean.getIcon())], String.valueOf(bean.getId())));
+        }
+        perspectiveAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        itemTouchHelper.startDrag(viewHolder);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                finish();
+                break;
+        }
+    }
+}
