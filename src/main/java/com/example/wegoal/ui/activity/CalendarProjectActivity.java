@@ -63,7 +63,7 @@ public class CalendarProjectActivity extends AppCompatActivity implements View.O
             getView();
             getAction();
         } else {
-            EasyPermissions.requestPermissions(this,"需要获取您的短信权限",1,permissions);
+            EasyPermissions.requestPermissions(this,"需要获取您的日历权限",1,permissions);
         }
     }
 
