@@ -1,9 +1,16 @@
 package com.example.wegoal;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 
+import com.cyrorel.sqllib.SQL;
 import com.example.wegoal.ui.activity.NameActivity;
+import com.example.wegoal.ui.activity.SettingActivity;
+import com.example.wegoal.utils.Config;
 import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.ht.baselib.share.UserSharedPreferences;
 
@@ -18,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +48,23 @@ public class WelcomeTest {
         assertTrue(home.findViewById(R.id.setting).isShown());
         assertEquals("小明", UserSharedPreferences.getString("name"));
 
+        // a nickname changed offline is queued; the next start of the app sends it
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        UserSharedPreferences.saveString("name", "小红");
+        new SettingActivity().changeUserInfo("2", home);
+        assertEquals(1, SQL.getInstance().getSyncBeanList().size());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Config.isFirst = true;
+
         Activity later = StartApp.shown(StartApp.launch());
         assertTrue(later instanceof HomeActivity);
         assertEquals(userId, UserSharedPreferences.getString("UserId"));
+        for (int i = 0; i < 200 && !SQL.getInstance().getSyncBeanList().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, SQL.getInstance().getSyncBeanList().size());
     }
 }

@@ -134,8 +134,13 @@ public class DoSync {
             public void onNext(ResultEntity<String> result) {
                 if (result.isOk()) {
                     SQL.getInstance().deleteSyncBean(syncBean);
-                    // data is one row, an array of rows, or (a context deleted) {data: array}.
-                    Object changes = JSON.parse(JSON.parseObject(result.getData(), SyncDataBean.class).getData());
+                    // data is one row, an array of rows, or (a context deleted) {data: array};
+                    // user info and settings come back with no rows.
+                    SyncDataBean reply = JSON.parseObject(result.getData(), SyncDataBean.class);
+                    if (reply == null || reply.getData() == null) {
+                        return;
+                    }
+                    Object changes = JSON.parse(reply.getData());
                     if (changes instanceof JSONObject && ((JSONObject) changes).containsKey("data")) {
                         changes = JSON.parse(((JSONObject) changes).getString("data"));
                     }
