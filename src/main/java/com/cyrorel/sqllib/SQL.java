@@ -36,11 +36,10 @@ import com.cyrorel.sqllib.preferences.SQLSharePreferences;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -359,21 +358,14 @@ public class SQL {
     }
 
     /**
-     * 与 [fromMs, toMs] 相交的记录，按开始时间排列
+     * fromMs 之前最近一次“修改以后全部”的记录（作为模板，如有）在前，再是开始于 [fromMs, toMs] 的记录，按 RepeatNo 排列
      */
     public List<ActionRepeatBean> getActionRepeatByActionId(Long id, long fromMs, long toMs) {
-        List<ActionRepeatBean> list = new ArrayList<>();
-        for (ActionRepeatBean r : getActionRepeatByActionId(id)) {
-            if (Long.parseLong(r.getStartTime()) * 1000 <= toMs && Long.parseLong(r.getDueTime()) * 1000 >= fromMs) {
-                list.add(r);
-            }
-        }
-        Collections.sort(list, new Comparator<ActionRepeatBean>() {
-            @Override
-            public int compare(ActionRepeatBean a, ActionRepeatBean b) {
-                return Long.compare(Long.parseLong(a.getStartTime()), Long.parseLong(b.getStartTime()));
-            }
-        });
+        String start = "CAST(" + ActionRepeatBeanDao.Properties.StartTime.columnName + " AS INTEGER)";
+        List<ActionRepeatBean> list = repeatsOf(id).where(new WhereCondition.StringCondition(start + " < ?", fromMs / 1000),
+                ActionRepeatBeanDao.Properties.ModifyAll.eq("1")).orderDesc(ActionRepeatBeanDao.Properties.RepeatNo).limit(1).list();
+        list.addAll(repeatsOf(id).where(new WhereCondition.StringCondition(start + " BETWEEN ? AND ?", fromMs / 1000, toMs / 1000))
+                .orderAsc(ActionRepeatBeanDao.Properties.RepeatNo).list());
         return list;
     }
 

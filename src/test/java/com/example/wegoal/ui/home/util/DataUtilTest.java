@@ -124,6 +124,22 @@ public class DataUtilTest {
     }
 
     @Test
+    public void aChangeToAllLaterOccurrencesBeforeTheWindowShapesIt() {
+        action(2, "d", 1, at(2025, 1, 1, 9), 0);
+        // from the 60th occurrence (1 March) on, at 15:00
+        ActionRepeatBean all = change(60, "0", at(2025, 3, 1, 15));
+        all.setModifyAll("1");
+        all.setCycle("d");
+        all.setRepeat_every("1");
+        all.setRepeat_num("0");
+        SQL.getInstance().insertOrReplaceActionRepeat(all);
+
+        DataUtil.createActionData(at(2025, 4, 2, 12) * 1000);
+
+        assertEquals("2025-03-30 15:00", rows(2, 1).get(0).substring(0, 16));
+    }
+
+    @Test
     public void lunarYearlyRepeatKeepsItsDay() {
         // 正月十五 and 腊月三十 (the last day of 腊月 in years where it has 29 days)
         assertEquals(Arrays.asList("2024-02-24 09:00 #1", "2025-02-12 09:00 #2", "2026-03-03 09:00 #3"),
