@@ -1521,14 +1521,14 @@ public class DataUtil {
 
                                 if (repeat.getLunarFlag() == 1) {
                                     createRepeatActionListChinaDate3(actionRepeatBean, startTimeStamp, endTimeStamp,
-                                            1, startDate, dueDate, actionRepeatList,
+                                            actionRepeatBean.getRepeatNo(), startDate, dueDate, actionRepeatList,
                                             repeat.getName().replace("\"", "\\\""), repeat.getFlag(),
                                             repeat.getType(), SQL.getInstance().getContextName(repeat.getContextId()),
                                             repeat.getProjectId(), repeat.getMid(), repeat.getLocationName(),
                                             contextIdprojectname, isImg, isFj);
                                 } else {
                                     createRepeatActionList3(actionRepeatBean, startTimeStamp, endTimeStamp,
-                                            1, startDate, dueDate, actionRepeatList,
+                                            actionRepeatBean.getRepeatNo(), startDate, dueDate, actionRepeatList,
                                             repeat.getName().replace("\"", "\\\""), repeat.getFlag(),
                                             repeat.getType(), SQL.getInstance().getContextName(repeat.getContextId()),
                                             repeat.getProjectId(), repeat.getMid(), repeat.getLocationName(),

@@ -231,7 +231,7 @@ public class RepeatClass {
                     //本次及后面所有相同
                     DataUtil.createRepeatActionList3(actionRepeatBean
                             ,(Long.parseLong(actionRepeatBean.getStartTime())+24*3600)*1000l
-                            ,toTime,timeSpan, new Date(), new Date(), actionRepeatBeans,actionBean.getName(), actionBean.getFlag(), actionBean.getType(), SQL.getInstance().getContextName(actionBean.getContextId()), actionBean.getProjectId(), actionBean.getMid(), actionBean.getLocationName(), t, picbool, fjbool);
+                            ,toTime,timeSpan-1, new Date(), new Date(), actionRepeatBeans,actionBean.getName(), actionBean.getFlag(), actionBean.getType(), SQL.getInstance().getContextName(actionBean.getContextId()), actionBean.getProjectId(), actionBean.getMid(), actionBean.getLocationName(), t, picbool, fjbool);
                     break;
                 }
             }else{
@@ -349,7 +349,7 @@ public class RepeatClass {
                     //本次及后面所有相同
                     DataUtil.createRepeatActionList3(actionRepeatBean
                             ,(Long.parseLong(actionRepeatBean.getStartTime())+24*3600)*1000l
-                            ,toTime,timeSpan, new Date(), new Date(), actionRepeatBeans,name, flag, type, context, projectId, mid, locationName,t,picbool,fjbool);
+                            ,toTime,timeSpan-1, new Date(), new Date(), actionRepeatBeans,name, flag, type, context, projectId, mid, locationName,t,picbool,fjbool);
                     break;
                 }
             }else{
@@ -706,7 +706,7 @@ public class RepeatClass {
                         //本次及后面所有相同
                         DataUtil.createRepeatActionList3(actionRepeatBean
                                 ,(Long.parseLong(actionRepeatBean.getStartTime())+24*3600)*1000l
-                                ,toTime,timeSpan, new Date(), new Date(), actionRepeatBeans,actionBean.getName(), actionBean.getFlag(), actionBean.getType(), SQL.getInstance().getContextName(actionBean.getContextId()), actionBean.getProjectId(), actionBean.getMid(), actionBean.getLocationName(), t, picbool, fjbool);
+                                ,toTime,timeSpan-1, new Date(), new Date(), actionRepeatBeans,actionBean.getName(), actionBean.getFlag(), actionBean.getType(), SQL.getInstance().getContextName(actionBean.getContextId()), actionBean.getProjectId(), actionBean.getMid(), actionBean.getLocationName(), t, picbool, fjbool);
                         break;
                     }
                 }else{
@@ -919,7 +919,7 @@ public class RepeatClass {
                         //本次及后面所有相同
                         DataUtil.createRepeatActionList3(actionRepeatBean
                                 ,(Long.parseLong(actionRepeatBean.getStartTime())+24*3600)*1000l
-                                ,toTime,timeSpan, new Date(), new Date(), actionRepeatBeans,name, flag, type, context, projectId, mid, locationName,t,picbool,fjbool);
+                                ,toTime,timeSpan-1, new Date(), new Date(), actionRepeatBeans,name, flag, type, context, projectId, mid, locationName,t,picbool,fjbool);
                         break;
                     }
                 }else{
@@ -1181,7 +1181,7 @@ public class RepeatClass {
                         //本次及后面所有相同
                         DataUtil.createRepeatActionList3(actionRepeatBean
                                 ,(Long.parseLong(actionRepeatBean.getStartTime())+24*3600)*1000l
-                                ,toTime,timeSpan, new Date(), new Date(), actionRepeatBeans,actionBean.getName(), actionBean.getFlag(), actionBean.getType(), SQL.getInstance().getContextName(actionBean.getContextId()), actionBean.getProjectId(), actionBean.getMid(), actionBean.getLocationName(), t, picbool, fjbool);
+                                ,toTime,timeSpan-1, new Date(), new Date(), actionRepeatBeans,actionBean.getName(), actionBean.getFlag(), actionBean.getType(), SQL.getInstance().getContextName(actionBean.getContextId()), actionBean.getProjectId(), actionBean.getMid(), actionBean.getLocationName(), t, picbool, fjbool);
                         break;
                     }
                 }else{
@@ -1363,7 +1363,7 @@ public class RepeatClass {
                         //本次及后面所有相同
                         DataUtil.createRepeatActionList3(actionRepeatBean
                                 ,(Long.parseLong(actionRepeatBean.getStartTime())+24*3600)*1000l
-                                ,toTime,timeSpan, new Date(), new Date(), actionRepeatBeans,name, flag, type, context, projectId, mid, locationName,t,picbool,fjbool);
+                                ,toTime,timeSpan-1, new Date(), new Date(), actionRepeatBeans,name, flag, type, context, projectId, mid, locationName,t,picbool,fjbool);
                         break;
                     }
                 }else{

@@ -484,7 +484,7 @@ public class RepeatClassChinaDate {
                     // here keeps this loop from emitting the same occurrences again.
                     if ("1".equals(actionRepeatBean.getModifyAll())) {
                         //操作全部任务
-                        DataUtil.createRepeatActionListChinaDate3(actionRepeatBean, (Long.parseLong(actionRepeatBean.getStartTime()) + 24 * 60 * 60) * 1000, endTime, count, new Date(), new Date(), item, actionBean.getName(), actionBean.getFlag(), actionBean.getType(), SQL.getInstance().getContextName(actionBean.getContextId()), actionBean.getProjectId(), actionBean.getMid(), actionBean.getLocationName(), location, isPic, isFJ);
+                        DataUtil.createRepeatActionListChinaDate3(actionRepeatBean, (Long.parseLong(actionRepeatBean.getStartTime()) + 24 * 60 * 60) * 1000, endTime, count - 1, new Date(), new Date(), item, actionBean.getName(), actionBean.getFlag(), actionBean.getType(), SQL.getInstance().getContextName(actionBean.getContextId()), actionBean.getProjectId(), actionBean.getMid(), actionBean.getLocationName(), location, isPic, isFJ);
                         return;
                     }
                 } else {
@@ -782,7 +782,7 @@ public class RepeatClassChinaDate {
                     }
                     if ("1".equals(actionRepeatBean.getModifyAll())) {
                         //操作全部任务
-                        DataUtil.createRepeatActionListChinaDate3(actionRepeatBean, (Long.parseLong(actionRepeatBean.getStartTime()) + 24 * 60 * 60) * 1000, endTime, count, new Date(), new Date(), item, name, flag, type, contextName, projectId, mid, projectName, location, isPic, isFJ);
+                        DataUtil.createRepeatActionListChinaDate3(actionRepeatBean, (Long.parseLong(actionRepeatBean.getStartTime()) + 24 * 60 * 60) * 1000, endTime, count - 1, new Date(), new Date(), item, name, flag, type, contextName, projectId, mid, projectName, location, isPic, isFJ);
                         return;
                     }
                 } else {
@@ -1096,7 +1096,7 @@ public class RepeatClassChinaDate {
                             }
                             if ("1".equals(actionRepeatBean.getModifyAll())) {
                                 //操作全部任务
-                                DataUtil.createRepeatActionListChinaDate3(actionRepeatBean, (Long.parseLong(actionRepeatBean.getStartTime()) + 24 * 60 * 60) * 1000, endTime, count, new Date(), new Date(), item, actionBean.getName(), actionBean.getFlag(), actionBean.getType(), SQL.getInstance().getContextName(actionBean.getContextId()), actionBean.getProjectId(), actionBean.getMid(), actionBean.getLocationName(), location, isPic, isFJ);
+                                DataUtil.createRepeatActionListChinaDate3(actionRepeatBean, (Long.parseLong(actionRepeatBean.getStartTime()) + 24 * 60 * 60) * 1000, endTime, count - 1, new Date(), new Date(), item, actionBean.getName(), actionBean.getFlag(), actionBean.getType(), SQL.getInstance().getContextName(actionBean.getContextId()), actionBean.getProjectId(), actionBean.getMid(), actionBean.getLocationName(), location, isPic, isFJ);
                                 return;
                             }
                         } else {
@@ -1271,7 +1271,7 @@ public class RepeatClassChinaDate {
                     }
                     if ("1".equals(actionRepeatBean.getModifyAll())) {
                         //操作全部任务
-                        DataUtil.createRepeatActionListChinaDate3(actionRepeatBean, (Long.parseLong(actionRepeatBean.getStartTime()) + 24 * 60 * 60) * 1000, endTime, count, new Date(), new Date(), item, name, flag, type, contextName, projectId, mid, projectName, location, isPic, isFJ);
+                        DataUtil.createRepeatActionListChinaDate3(actionRepeatBean, (Long.parseLong(actionRepeatBean.getStartTime()) + 24 * 60 * 60) * 1000, endTime, count - 1, new Date(), new Date(), item, name, flag, type, contextName, projectId, mid, projectName, location, isPic, isFJ);
                         return;
                     }
                 } else {

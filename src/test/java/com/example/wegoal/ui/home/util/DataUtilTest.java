@@ -126,17 +126,19 @@ public class DataUtilTest {
     @Test
     public void aChangeToAllLaterOccurrencesBeforeTheWindowShapesIt() {
         action(2, "d", 1, at(2025, 1, 1, 9), 0);
-        // from the 60th occurrence (1 March) on, at 15:00
-        ActionRepeatBean all = change(60, "0", at(2025, 3, 1, 15));
-        all.setModifyAll("1");
-        all.setCycle("d");
-        all.setRepeat_every("1");
-        all.setRepeat_num("0");
-        SQL.getInstance().insertOrReplaceActionRepeat(all);
+        // from the 60th occurrence (1 March) on at 15:00, from the 90th (31 March) on at 16:00, the 93rd at 18:00
+        for (ActionRepeatBean r : Arrays.asList(change(60, "0", at(2025, 3, 1, 15)), change(90, "0", at(2025, 3, 31, 16)), change(93, "0", at(2025, 4, 3, 18)))) {
+            r.setModifyAll(r.getRepeatNo() < 93 ? "1" : "0");
+            r.setCycle("d");
+            r.setRepeat_every("1");
+            r.setRepeat_num("0");
+            SQL.getInstance().insertOrReplaceActionRepeat(r);
+        }
 
         DataUtil.createActionData(at(2025, 4, 2, 12) * 1000);
 
-        assertEquals("2025-03-30 15:00", rows(2, 1).get(0).substring(0, 16));
+        assertEquals(Arrays.asList("2025-03-30 15:00 #89", "2025-03-31 16:00 #90", "2025-04-01 16:00 #91",
+                "2025-04-02 16:00 #92", "2025-04-03 18:00 #93", "2025-04-04 16:00 #94"), rows(2, 6));
     }
 
     @Test
