@@ -23,10 +23,10 @@ import com.cyrorel.sqllib.bean.ProjectBean;
 import com.example.wegoal.bean.CollectActionEditContextListBean;
 import com.example.wegoal.server.AppServer;
 import com.example.wegoal.ui.activity.AddCalendarListActivity;
+import com.example.wegoal.ui.activity.CalendarProjectActivity;
 import com.example.wegoal.ui.activity.SearchAddActivity;
 import com.example.wegoal.ui.activity.SelectAddressActivity;
 import com.example.wegoal.ui.home.activity.HomeActivity;
-import com.example.wegoal.utils.TextCalendar;
 import com.ht.baselib.share.UserSharedPreferences;
 
 import org.junit.Before;
@@ -125,17 +125,39 @@ public class PlacesTest {
     }
 
     @Test
-    public void deviceCalendarsBecomeProjectsWithTheirEvents() throws Exception {
+    public void homeOpensTheDevicesCalendarsReadIntoProjectsWhoseScheduleSwitchIsSaved() throws Exception {
         Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
-        TextCalendar.getAction(app);
-        List<ProjectBean> projects = SQL.getInstance().getProjectByType(88);
-        assertEquals(2, projects.size());
-        assertEquals("工作", projects.get(0).getName());
-        List<ActionBean> events = SQL.getInstance().getAllActionByProjectId(projects.get(0).getId());
+        Robolectric.setupActivity(HomeActivity.class).findViewById(R.id.phonecalendar).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CalendarProjectActivity.class.getName(), intent.getComponent().getClassName());
+        CalendarProjectActivity asking = Robolectric.buildActivity(CalendarProjectActivity.class, intent).setup().get();
+        String[] calendar = shadowOf(asking).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_CALENDAR, calendar[0]);
+        shadowOf(app).grantPermissions(calendar);
+        asking.onRequestPermissionsResult(1, calendar, new int[]{0, 0});
+        SQL sql = SQL.getInstance();
+        await(() -> sql.getProjectByType(88).size() == 2 && sql.getAllActionByProjectId(sql.getProjectByType(88).get(0).getId()).size() == 2);
+        ProjectBean work = sql.getProjectByType(88).get(0);
+        assertEquals("工作", work.getName());
+        List<ActionBean> events = sql.getAllActionByProjectId(work.getId());
         assertEquals("周会", events.get(0).getName());
         assertEquals(1798768800L, events.get(0).getDueTime());
         assertEquals("每月一次", events.get(1).getDescription());
         assertEquals(1798851600L, events.get(1).getDueTime());
+
+        // listed on the next visit, which reads the calendars again
+        CalendarProjectActivity screen = Robolectric.buildActivity(CalendarProjectActivity.class, intent).setup().get();
+        await(() -> {
+            List<ActionBean> again = sql.getAllActionByProjectId(work.getId());
+            return again.size() == 2 && again.get(1).getId() > events.get(1).getId();
+        });
+        RecyclerView list = screen.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.checkR).performClick();
+        // "1": its actions are left out of the schedule
+        assertEquals("1", sql.getProjectById(work.getId()).getDisplay());
     }
 
     @Test

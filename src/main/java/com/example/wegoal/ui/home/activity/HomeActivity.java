@@ -12,6 +12,7 @@ import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ScheduleItemBean;
 import com.example.wegoal.R;
 import com.example.wegoal.ui.activity.AddCalendarListActivity;
+import com.example.wegoal.ui.activity.CalendarProjectActivity;
 import com.example.wegoal.ui.activity.ContactListActivity;
 import com.example.wegoal.ui.activity.SettingActivity;
 import com.example.wegoal.ui.home.fragment.HomeFragment;
@@ -46,6 +47,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.setting).setOnClickListener(this);
         findViewById(R.id.contact).setOnClickListener(this);
         findViewById(R.id.webcal).setOnClickListener(this);
+        findViewById(R.id.phonecalendar).setOnClickListener(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new HomeFragment()).commit();
         onNewIntent(getIntent());
     }
@@ -91,6 +93,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.webcal:
                 startActivity(new Intent(this, AddCalendarListActivity.class));
+                break;
+            case R.id.phonecalendar:
+                startActivity(new Intent(this, CalendarProjectActivity.class));
                 break;
         }
     }
