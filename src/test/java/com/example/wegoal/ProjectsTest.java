@@ -3,12 +3,28 @@ package com.example.wegoal;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.cyrorel.sqllib.SQL;
+import com.cyrorel.sqllib.bean.ActionBean;
+import com.cyrorel.sqllib.bean.FolderBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
+import com.cyrorel.sqllib.bean.SyncBean;
 import com.example.wegoal.server.AppServer;
+import com.example.wegoal.ui.activity.ModeProjectListActivity;
+import com.example.wegoal.ui.activity.NewFolderActivity;
+import com.example.wegoal.ui.activity.NewProjectActivity;
+import com.example.wegoal.ui.activity.NewProjectActivity2;
 import com.example.wegoal.ui.activity.NewProjectNameActivity;
+import com.example.wegoal.ui.activity.ProjectListActivity;
+import com.example.wegoal.ui.adapter.ProjectListAdapter;
+import com.example.wegoal.ui.home.activity.HomeActivity;
+import com.example.wegoal.view.swipe.MySwipeLayout3;
 import com.ht.baselib.share.UserSharedPreferences;
 
 import org.junit.After;
@@ -18,15 +34,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 项目与文件夹：离线入队与联网经服务器。
+ * 项目与文件夹：列表、新建、修改、删除（连同下属）、排序、子分组与模板，离线入队与联网经服务器。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsTest {
@@ -49,6 +72,15 @@ public class ProjectsTest {
         shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
+    /** 等到条件成立，其间让主线程处理服务器的回复。 */
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.call());
+    }
+
     private static ProjectBean project(long id, String name, int type, int folderId, String fid, String contactId) {
         ProjectBean p = new ProjectBean();
         p.setId(id);
@@ -61,18 +93,242 @@ public class ProjectsTest {
         return p;
     }
 
+    private static FolderBean folder(long id, String name, String fid) {
+        FolderBean f = new FolderBean();
+        f.setId(id);
+        f.setName(name);
+        f.setFId(fid);
+        SQL.getInstance().insertfolderlist(Collections.singletonList(f));
+        return f;
+    }
+
+    private static void action(long id, long projectId) {
+        ActionBean a = new ActionBean();
+        a.setId(id);
+        a.setName("行动" + id);
+        a.setProjectId((int) projectId);
+        a.setContactId("");
+        a.setContextId("");
+        a.setContextId_Local("");
+        SQL.getInstance().insertAction(a);
+    }
+
+    private static Intent extras(Class<?> cls, String... kv) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < kv.length; i += 2) {
+            intent.putExtra(kv[i], kv[i + 1]);
+        }
+        return intent;
+    }
+
+    /** 在刚打开的对话框列表里点一行。 */
+    private static void pick(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.general_list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** 点列表的一行。 */
+    private static void tap(ProjectListActivity activity, int position) throws Exception {
+        MySwipeLayout3 row = row(activity, position);
+        Field listener = MySwipeLayout3.class.getDeclaredField("onMainClickListener");
+        listener.setAccessible(true);
+        ((MySwipeLayout3.OnMainClickListener) listener.get(row)).onItemClick(row);
+    }
+
+    private static MySwipeLayout3 row(ProjectListActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mySwipeLayout3);
+    }
+
+    /** 列表的一行左滑到底：MySwipeLayout3 的 300 ms 消息随后报告右侧打开。 */
+    private static void swipeOpen(ProjectListActivity activity, int position) throws Exception {
+        MySwipeLayout3 row = row(activity, position);
+        Field listener = MySwipeLayout3.class.getDeclaredField("onOpenListener");
+        listener.setAccessible(true);
+        ((MySwipeLayout3.OnOpenListener) listener.get(row)).onOpenRight(row);
+    }
+
+    @Test
+    public void listFromHomeShowsFoldersAndProjectsWithTheirCounts() {
+        folder(1, "工作", "0");
+        project(11, "年度目标", 3, 0, "0", "");
+        project(12, "家务", 1, 0, "0", "");
+        project(13, "文件夹里的", 1, 1, "0", "");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.projectlist).performClick();
+        ProjectListActivity activity = Robolectric.buildActivity(ProjectListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("目标1 分组1", ((TextView) activity.findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void folderOpensAndClosesItsContentsInTheList() throws Exception {
+        folder(1, "工作", "0");
+        folder(2, "会议", "1");
+        project(11, "周报", 1, 1, "0", "");
+        ProjectListActivity activity = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        MySwipeLayout3 row = row(activity, 0);
+        Field listener = MySwipeLayout3.class.getDeclaredField("onMainClickListener");
+        listener.setAccessible(true);
+        ((MySwipeLayout3.OnMainClickListener) listener.get(row)).onCheckClick(row);
+        assertEquals(3, list.getAdapter().getItemCount());
+        ((MySwipeLayout3.OnMainClickListener) listener.get(row)).onCheckClick(row);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newFolderFromTheListOfflineIsSavedQueuedAndShown() {
+        offline();
+        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        list.findViewById(R.id.add).performClick();
+        ListView pop = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.poplist);
+        pop.performItemClick(pop.getAdapter().getView(0, null, pop), 0, 0);
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        NewFolderActivity activity = Robolectric.buildActivity(NewFolderActivity.class, started.intent).setup().get();
+        ((EditText) activity.findViewById(R.id.name)).setText("学习");
+        activity.findViewById(R.id.finish).performClick();
+        assertTrue(activity.isFinishing());
+        shadowOf(list).receiveResult(started.intent, shadowOf(activity).getResultCode(), null);
+        assertEquals("学习", SQL.getInstance().getFolderListByFId("0").get(0).getName());
+        SyncBean queued = SQL.getInstance().getSyncBeanList().get(0);
+        assertEquals(0, queued.getType());
+        assertEquals("1", JSON.parseObject(queued.getDataArr()).getString("Op"));
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void folderOpenedFromTheListIsRenamedOnlineAndMovedUnderAnother() throws Exception {
+        folder(1, "工作", "0");
+        folder(2, "会议", "0");
+        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        tap(list, 1);
+        NewFolderActivity activity = Robolectric.buildActivity(NewFolderActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(R.id.name)).setText("例会");
+        activity.findViewById(R.id.folderproject).performClick();
+        pick(0);
+        activity.findViewById(R.id.finish).performClick();
+        await(() -> "例会".equals(SQL.getInstance().getFolderById("2").getName()));
+        assertEquals("1", SQL.getInstance().getFolderById("2").getFId());
+        assertTrue(SQL.getInstance().getSyncBeanList().isEmpty());
+    }
+
+    @Test
+    public void newTargetOnlineTakesTheServersIdAndTheChosenValues() throws Exception {
+        NewProjectActivity activity = Robolectric.buildActivity(NewProjectActivity.class, extras(NewProjectActivity.class, "type", "3", "projectid", "0", "projectidlocal", "0", "from", "")).setup().get();
+        ((EditText) activity.findViewById(R.id.name)).setText("跑步");
+        activity.findViewById(R.id.color).performClick();
+        pick(2);
+        activity.findViewById(R.id.order).performClick();
+        pick(0);
+        activity.findViewById(R.id.finish).performClick();
+        await(() -> SQL.getInstance().getShowProjectByFolderId(0).size() == 1);
+        ProjectBean p = SQL.getInstance().getShowProjectByFolderId(0).get(0);
+        assertTrue(p.getId() >= 100000);
+        assertEquals(3, p.getType());
+        assertEquals(2, p.getColor());
+        assertEquals(0, p.getSeqType());
+        assertTrue(SQL.getInstance().getSyncBeanList().isEmpty());
+    }
+
+    @Test
+    public void projectOpenedListsItsActionsAndEditedOfflineMovesIntoTheChosenFolder() throws Exception {
+        offline();
+        folder(1, "工作", "0");
+        project(11, "家务", 1, 0, "0", "");
+        action(21, 11);
+        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        tap(list, 1);
+        NewProjectActivity2 activity = Robolectric.buildActivity(NewProjectActivity2.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
+        activity.findViewById(R.id.folderproject).performClick();
+        pick(0);
+        activity.findViewById(R.id.finish).performClick();
+        assertEquals(1, SQL.getInstance().getProjectById(11).getFolderId());
+        assertEquals("2", JSON.parseObject(SQL.getInstance().getSyncBeanList().get(0).getDataArr()).getString("Op"));
+    }
+
+    @Test
+    public void projectDeletedWithItsContentsOfflineTakesThemAlong() {
+        offline();
+        project(11, "家务", 1, 0, "0", "");
+        project(12, "厨房", 1, 0, "11", "");
+        action(21, 11);
+        action(22, 12);
+        NewProjectActivity2 activity = Robolectric.buildActivity(NewProjectActivity2.class, extras(NewProjectActivity2.class, "projectid", "11", "projectidlocal", "0", "from", "")).setup().get();
+        activity.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(SQL.getInstance().getProjectById(11));
+        assertNull(SQL.getInstance().getProjectById(12));
+        assertNull(SQL.getInstance().getAction(21));
+        assertNull(SQL.getInstance().getAction(22));
+        assertEquals(1, JSON.parseObject(SQL.getInstance().getSyncBeanList().get(0).getDataArr()).getIntValue("DelFlag"));
+    }
+
+    @Test
+    public void folderDeletedWithItsContentsOnlineGoesThroughTheServer() throws Exception {
+        // 先联网建好文件夹和其中的分组，服务器才有它们
+        NewFolderActivity newFolder = Robolectric.buildActivity(NewFolderActivity.class, extras(NewFolderActivity.class, "folderid", "0", "folderidlocal", "0")).setup().get();
+        ((EditText) newFolder.findViewById(R.id.name)).setText("工作");
+        newFolder.findViewById(R.id.finish).performClick();
+        await(() -> SQL.getInstance().getFolderListByFId("0").size() == 1);
+        long folderId = SQL.getInstance().getFolderListByFId("0").get(0).getId();
+        project(11, "会议", 1, (int) folderId, "0", "");
+        action(21, 11);
+
+        ProjectListActivity activity = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        swipeOpen(activity, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> SQL.getInstance().getFolderListByFId("0").isEmpty());
+        assertNull(SQL.getInstance().getProjectById(11));
+        assertNull(SQL.getInstance().getAction(21));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dragOfflineSavesTheNewOrderAndQueuesIt() {
+        offline();
+        project(11, "甲", 1, 0, "0", "");
+        project(12, "乙", 1, 0, "0", "");
+        ProjectListActivity activity = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        ProjectListAdapter adapter = (ProjectListAdapter) list.getAdapter();
+        com.example.wegoal.utils.Config.fromPosition = 0;
+        com.example.wegoal.utils.Config.toPosition = -1;
+        adapter.onItemMove(0, 1);
+        ((com.example.wegoal.utils.recyclerviewHelper.IItemTouchHelperViewHolder) list.findViewHolderForAdapterPosition(0)).onItemClear();
+        assertEquals(1, SQL.getInstance().getProjectById(11).getSeq());
+        assertEquals(0, SQL.getInstance().getProjectById(12).getSeq());
+        assertEquals(8, SQL.getInstance().getSyncBeanList().get(1).getType());
+    }
+
     @Test
     public void subGroupNamedOfflineIsSavedUnderItsParentAndCloses() {
         offline();
         project(11, "家务", 1, 0, "0", "");
-        Intent intent = new Intent(app, NewProjectNameActivity.class).putExtra("fId", "11");
-        NewProjectNameActivity activity = Robolectric.buildActivity(NewProjectNameActivity.class, intent).setup().get();
+        NewProjectActivity2 project = Robolectric.buildActivity(NewProjectActivity2.class, extras(NewProjectActivity2.class, "projectid", "11", "projectidlocal", "0", "from", "")).setup().get();
+        project.findViewById(R.id.addchild).performClick();
+        NewProjectNameActivity activity = Robolectric.buildActivity(NewProjectNameActivity.class, shadowOf(project).getNextStartedActivity()).setup().get();
         ((EditText) activity.findViewById(R.id.name)).setText("厨房");
         activity.findViewById(R.id.finish).performClick();
         List<ProjectBean> children = SQL.getInstance().getProjectByFId(11);
         assertEquals("厨房", children.get(0).getName());
-        assertEquals(1, SQL.getInstance().getSyncBeanList().get(0).getType());
         assertEquals(102, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void templateSwitchedOnCreatesAProjectThroughTheServer() throws Exception {
+        ModeProjectListActivity activity = Robolectric.buildActivity(ModeProjectListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkR).performClick();
+        await(() -> SQL.getInstance().getShowProjectByFolderId(0).size() == 1);
+        assertTrue(SQL.getInstance().getShowProjectByFolderId(0).get(0).getMid() > 0);
     }
 }

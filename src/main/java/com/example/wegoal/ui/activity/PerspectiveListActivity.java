@@ -1,5 +1,6 @@
 package com.example.wegoal.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的透视：按 Seq 列出，拖动排序（PerspectiveAdapter 保存并同步）。
+ * 我的透视：按 Seq 列出，拖动排序（PerspectiveAdapter 保存并同步）；加号打开透视套件，回来后重新读取。
  */
 public class PerspectiveListActivity extends AppCompatActivity implements View.OnClickListener, OnStartDragListener {
 
@@ -37,7 +38,7 @@ public class PerspectiveListActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.contextlist);
         ((TextView) findViewById(R.id.title_value)).setText("透视");
         findViewById(R.id.back).setOnClickListener(this);
-        findViewById(R.id.add).setVisibility(View.GONE);
+        findViewById(R.id.add).setOnClickListener(this);
 
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new MyLinearLayoutManager(this, MyLinearLayoutManager.VERTICAL, false));
@@ -79,6 +80,14 @@ public class PerspectiveListActivity extends AppCompatActivity implements View.O
             case R.id.back:
                 finish();
                 break;
+            case R.id.add:
+                startActivityForResult(new Intent(this, ModePerspectiveListActivity.class), 1);
+                break;
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        syncChange();
     }
 }

@@ -32,6 +32,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         ActivityManage.addActivity(this);
         setContentView(R.layout.setting);
         findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.modeperspective).setOnClickListener(this);
         for (int id : new int[]{R.id.version, R.id.help, R.id.weixin}) {
             findViewById(id).setOnClickListener(this);
         }
@@ -48,6 +49,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.back:
                 finish();
+                break;
+            case R.id.modeperspective:
+                startActivity(new Intent(this, ModePerspectiveListActivity.class));
                 break;
             case R.id.version: startActivity(new Intent(this, VersionActivity.class)); break;
             case R.id.help: startActivity(new Intent(this, HelpActivity.class)); break;

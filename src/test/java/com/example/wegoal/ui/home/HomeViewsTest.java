@@ -3,6 +3,7 @@ package com.example.wegoal.ui.home;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import com.cyrorel.sqllib.bean.PerspectiveBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
 import com.cyrorel.sqllib.bean.ScheduleItemBean;
 import com.example.wegoal.R;
+import com.example.wegoal.ui.activity.ActionsxActivity;
 import com.example.wegoal.net.BaseNetService;
 import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.ui.home.fragment.HomeFragment;
@@ -111,7 +113,7 @@ public class HomeViewsTest {
     }
 
     @Test
-    public void threeDayViewShowsEachDaysActionsAndAnEmptyDay() {
+    public void threeDayViewShowsEachDaysActionsAnEmptyDayAndOpensTheEditor() {
         action(1, "写周报", "", today + 10 * 3600, 0);
         action(2, "开会", "", today + 2 * DAY + 9 * 3600, 0);
         HomeActivity activity = home("3");
@@ -123,6 +125,11 @@ public class HomeViewsTest {
         new HomeFragment().syncChangeItem(3L);
         new HomeFragment().listViewNotifyDataSetChanged();
         assertEquals(Arrays.asList("写周报", "买菜", "开会"), texts(activity, R.id.list, R.id.name));
+
+        ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(1).findViewById(R.id.name).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActionsxActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("3", intent.getStringExtra("actionid"));
     }
 
     @Test

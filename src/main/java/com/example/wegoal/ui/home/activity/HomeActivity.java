@@ -13,9 +13,13 @@ import com.cyrorel.sqllib.bean.ScheduleItemBean;
 import com.example.wegoal.R;
 import com.example.wegoal.ui.activity.AddCalendarListActivity;
 import com.example.wegoal.ui.activity.CalendarProjectActivity;
+import com.example.wegoal.ui.activity.CollectActivity;
 import com.example.wegoal.ui.activity.ContactListActivity;
+import com.example.wegoal.ui.activity.ContextListActivity;
 import com.example.wegoal.ui.activity.PerspectiveListActivity;
+import com.example.wegoal.ui.activity.ProjectListActivity;
 import com.example.wegoal.ui.activity.SettingActivity;
+import com.example.wegoal.ui.home.fragment.CollectFragment;
 import com.example.wegoal.ui.home.fragment.HomeFragment;
 import com.example.wegoal.utils.ActivityManage;
 import com.example.wegoal.utils.Config;
@@ -46,10 +50,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ActivityManage.addActivity(this);
         setContentView(R.layout.home);
         findViewById(R.id.setting).setOnClickListener(this);
+        findViewById(R.id.projectlist).setOnClickListener(this);
         findViewById(R.id.contact).setOnClickListener(this);
+        findViewById(R.id.contexts).setOnClickListener(this);
         findViewById(R.id.perspectives).setOnClickListener(this);
         findViewById(R.id.webcal).setOnClickListener(this);
         findViewById(R.id.phonecalendar).setOnClickListener(this);
+        findViewById(R.id.collectbox).setOnClickListener(this);
+        findViewById(R.id.collectprocess).setOnClickListener(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new HomeFragment()).commit();
         onNewIntent(getIntent());
     }
@@ -87,11 +95,23 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.collectbox:
+                getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new CollectFragment()).addToBackStack(null).commit();
+                break;
+            case R.id.collectprocess:
+                startActivity(new Intent(this, CollectActivity.class));
+                break;
+            case R.id.projectlist:
+                startActivity(new Intent(this, ProjectListActivity.class));
+                break;
             case R.id.setting:
                 startActivity(new Intent(this, SettingActivity.class));
                 break;
             case R.id.contact:
                 startActivity(new Intent(this, ContactListActivity.class));
+                break;
+            case R.id.contexts:
+                startActivity(new Intent(this, ContextListActivity.class));
                 break;
             case R.id.perspectives:
                 startActivity(new Intent(this, PerspectiveListActivity.class));

@@ -16,6 +16,17 @@ public class ProjectItemBean {
     private int count;
     private int level;
 
+    public ProjectItemBean(String name, int isAction, String contextId, long startTime, long dueTime, String cycle, int icon, String description) {
+        this.name = name;
+        this.isAction = isAction;
+        this.contextId = contextId;
+        this.startTime = startTime;
+        this.dueTime = dueTime;
+        this.cycle = cycle;
+        this.icon = icon;
+        this.description = description;
+    }
+
     public String getName() {
         return name;
     }

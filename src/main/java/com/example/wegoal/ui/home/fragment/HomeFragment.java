@@ -1,5 +1,6 @@
 package com.example.wegoal.ui.home.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import com.example.wegoal.R;
 import com.example.wegoal.dialog.ContractedTimeSelectDialog2;
 import com.example.wegoal.dialog.ContractedTimeSelectDialog3;
 import com.example.wegoal.net.BaseNetService;
+import com.example.wegoal.ui.activity.ActionsxActivity;
 import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.ui.home.adapter.AlldayItemAdapter;
 import com.example.wegoal.ui.home.adapter.ContextAdapter;
@@ -221,7 +223,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
         }
     }
 
-    private void showActions(List<ActionBean> actions) {
+    private void showActions(final List<ActionBean> actions) {
         if (sort_value == 1) {
             Collections.sort(actions, new Comparator<ActionBean>() {
                 @Override
@@ -240,6 +242,13 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
             });
         }
         DoActionAdapter adapter = new DoActionAdapter(getContext(), actions, sort_value);
+        adapter.setmOnItemClickListener(new DoActionAdapter.OnItemLongClickListener() {
+            @Override
+            public void onAction(int pos) {
+                ActionBean action = actions.get(pos);
+                edit(action.getId(), action.getId_Local(), action.getStartTime(), action.getDueTime(), 0L);
+            }
+        });
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
     }
@@ -253,7 +262,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
         calendar.set(Calendar.DATE, 1);
         final Date monthDate = calendar.getTime();
         title.setText(DataUtil.getYear(monthDate) + getString(R.string.yearofhome) + getResources().getStringArray(R.array.month)[DataUtil.getMonth(monthDate)]);
-        long first = firstCell(calendar.getTimeInMillis());
+        final long first = firstCell(calendar.getTimeInMillis());
         DataUtil.createActionData(first);
         MonthAdapter adapter = new MonthAdapter(first, monthDate, (int) DataUtil.dpToPx(getResources(), 90f));
         adapter.setOnItemClickListener(new MonthAdapter.OnItemClickListener() {
@@ -264,6 +273,14 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
 
             @Override
             public void onAction(long actionId) {
+                for (int i = 0; i < 42; i++) {
+                    for (ScheduleItemBean item : SQL.getInstance().getScheduleItemListByTimeStampMonth(first + (long) i * DataUtil.DAY_MS)) {
+                        if (item.getId() == actionId) {
+                            edit(item.getActionid(), item.getActionidlocal(), item.getStartTime(), item.getEndTime(), item.getCount());
+                            return;
+                        }
+                    }
+                }
             }
         });
         list.setLayoutManager(new GridLayoutManager(getContext(), 7));
@@ -332,6 +349,19 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
             items.addAll(SQL.getInstance().getScheduleItemListByTimeStampMonth(first + (long) i * DataUtil.DAY_MS));
         }
         return items;
+    }
+
+    private void edit(Long actionId, Long idLocal, long startTime, long dueTime, Long count) {
+        Intent intent = new Intent(getContext(), ActionsxActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("actionid", String.valueOf(actionId));
+        bundle.putString("idlocal", String.valueOf(idLocal));
+        bundle.putString("starttime", String.valueOf(startTime));
+        bundle.putString("duetime", String.valueOf(dueTime));
+        bundle.putString("repeatno", String.valueOf(count == null ? 0 : count));
+        bundle.putString("from", "home");
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     /**
@@ -408,7 +438,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * 日程的行：那天的第一行带日期，点时间推迟，长按列出它所在项目的行动
+     * 日程的行：那天的第一行带日期，点名称编辑，点时间推迟，长按列出它所在项目的行动
      */
     class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
@@ -426,10 +456,17 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
             holder.name.setText(item.isAction() ? item.getContent() : "");
             holder.time.setText(item.isAction() ? time(item.getStartTime()) + (item.getEndTime() > 0 ? " - " + time(item.getEndTime()) : "") : "");
             if (!item.isAction()) {
+                holder.name.setOnClickListener(null);
                 holder.time.setOnClickListener(null);
                 holder.name.setOnLongClickListener(null);
                 return;
             }
+            holder.name.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    edit(item.getActionid(), item.getActionidlocal(), item.getStartTime(), item.getEndTime(), item.getCount());
+                }
+            });
             holder.time.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

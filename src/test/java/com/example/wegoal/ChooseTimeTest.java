@@ -1,0 +1,187 @@
+package com.example.wegoal;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TimePicker;
+
+import com.example.wegoal.ui.activity.ChooseTimeActivity;
+import com.ht.baselib.share.UserSharedPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rules of ChooseTimeActivity that an action's times rest on: start, due, duration,
+ * reminder and repeat end, each as the screen returns them to its caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseTimeTest {
+    private long start;
+
+    @Before
+    public void setUp() {
+        UserSharedPreferences.saveString("ACTIONDURATIONTIME", "4");
+        start = at(2030, 1, 1, 10, 0);
+    }
+
+    private static long at(int y, int m, int d, int h, int min) {
+        Calendar c = Calendar.getInstance();
+        c.set(y, m - 1, d, h, min, 0);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    /** Opens the screen as ActionsxActivity does: times in ms, the rest as text. */
+    private ChooseTimeActivity open(long s, long due, long duration, String sfnls, String cycle) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseTimeActivity.class);
+        intent.putExtra("starttime", s * 1000 + "");
+        intent.putExtra("duetime", due * 1000 + "");
+        intent.putExtra("durationtime", duration + "");
+        intent.putExtra("sfnls", sfnls);
+        intent.putExtra("remindtime", s == 0 ? "0" : "600");
+        intent.putExtra("cycle", cycle);
+        intent.putExtra("repeatevery", "0");
+        intent.putExtra("repeatweek", "");
+        intent.putExtra("repeatduetime", "0");
+        intent.putExtra("repeatnum", "-1");
+        return Robolectric.buildActivity(ChooseTimeActivity.class, intent).setup().get();
+    }
+
+    /** Picks a day and a time (minute as a 5-minute slot) in the date-time dialog and confirms. */
+    private static void pick(int y, int m, int d, int h, int slot) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.dpPicker)).updateDate(y, m - 1, d);
+        TimePicker time = dialog.findViewById(R.id.tpPicker);
+        time.setCurrentHour(h);
+        time.setCurrentMinute(slot);
+        dialog.findViewById(R.id.positiveButton).performClick();
+    }
+
+    private static Intent save(ChooseTimeActivity a) {
+        a.findViewById(R.id.finish).performClick();
+        assertEquals(1, shadowOf(a).getResultCode());
+        return shadowOf(a).getResultIntent();
+    }
+
+    @Test
+    public void startTakesTheDefaultDurationAndAReminder() {
+        ChooseTimeActivity a = open(0, 0, 0, "0", "");
+        a.findViewById(R.id.createaction_time_kaishi).performClick();
+        pick(2030, 1, 1, 10, 6);
+        Intent r = save(a);
+        assertEquals(at(2030, 1, 1, 10, 30), r.getLongExtra("starttime", 0));
+        assertEquals(at(2030, 1, 1, 11, 30), r.getLongExtra("duetime", 0));
+        assertEquals(3600, r.getLongExtra("durationtime", 0));
+        assertEquals("600", r.getStringExtra("remindtime"));
+    }
+
+    @Test
+    public void dueSetsTheDurationOrTheStart() {
+        ChooseTimeActivity a = open(start, start + 3600, 3600, "0", "");
+        a.findViewById(R.id.createaction_time_jiezhi).performClick();
+        pick(2030, 1, 1, 12, 0);
+        assertEquals(7200, save(a).getLongExtra("durationtime", 0));
+
+        a = open(0, 0, 1800, "0", "");
+        a.findViewById(R.id.createaction_time_jiezhi).performClick();
+        pick(2030, 1, 1, 12, 0);
+        assertEquals(at(2030, 1, 1, 11, 30), save(a).getLongExtra("starttime", 0));
+    }
+
+    @Test
+    public void durationStepsMoveTheDue() {
+        ChooseTimeActivity a = open(start, start + 3600, 3600, "0", "");
+        a.findViewById(R.id.createaction_repeat_cxsj).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.addhalf).performClick();
+        dialog.findViewById(R.id.removeminute).performClick();
+        dialog.findViewById(R.id.wancheng).performClick();
+        Intent r = save(a);
+        assertEquals(5100, r.getLongExtra("durationtime", 0));
+        assertEquals(start + 5100, r.getLongExtra("duetime", 0));
+    }
+
+    @Test
+    public void reminderStepsBeforeTheStart() {
+        ChooseTimeActivity a = open(start, start + 3600, 3600, "0", "");
+        a.findViewById(R.id.tixing).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.addhour).performClick();
+        dialog.findViewById(R.id.addfiveminute).performClick();
+        dialog.findViewById(R.id.wancheng).performClick();
+        assertEquals("4500", save(a).getStringExtra("remindtime"));
+    }
+
+    @Test
+    public void repeatEndsOnAChosenDayOrAfterACount() {
+        ChooseTimeActivity a = open(start, start + 3600, 3600, "0", "d");
+        a.findViewById(R.id.createaction_repeat_jzsj).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.general_list)).performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        Dialog day = ShadowDialog.getLatestDialog();
+        ((DatePicker) day.findViewById(R.id.dpPicker)).updateDate(2030, 1, 10);
+        day.findViewById(R.id.positiveButton).performClick();
+        assertEquals(at(2030, 2, 10, 23, 59) + 59, save(a).getLongExtra("repeatduetime", 0));
+
+        a = open(start, start + 3600, 3600, "0", "d");
+        a.findViewById(R.id.createaction_repeat_jzsj).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.general_list)).performItemClick(null, 2, 2);
+        ShadowLooper.idleMainLooper();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.ed)).setText("5");
+        count.findViewById(R.id.wancheng).performClick();
+        Intent r = save(a);
+        assertEquals("5", r.getStringExtra("repeatnum"));
+        assertEquals(0, r.getLongExtra("repeatduetime", -1));
+    }
+
+    @Test
+    public void customWeeklyRepeatMovesTheStartToTheFirstChosenDay() {
+        ChooseTimeActivity a = open(start, start + 3600, 3600, "0", "");
+        a.findViewById(R.id.createaction_repeat_chongfu).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.general_list)).performItemClick(null, 5, 5);
+        ShadowLooper.idleMainLooper();
+        Dialog custom = ShadowDialog.getLatestDialog();
+        Spinner unit = custom.findViewById(R.id.sp1);
+        unit.getOnItemSelectedListener().onItemSelected(unit, null, 1, 1);
+        Spinner every = custom.findViewById(R.id.num);
+        every.getOnItemSelectedListener().onItemSelected(every, null, 1, 1);
+        custom.findViewById(R.id.l_week_1).performClick();
+        custom.findViewById(R.id.wancheng).performClick();
+        Intent r = save(a);
+        assertEquals("w", r.getStringExtra("cycle"));
+        assertEquals("2", r.getStringExtra("repeatevery"));
+        assertEquals("1|", r.getStringExtra("repeatweek"));
+        assertEquals(at(2030, 1, 7, 10, 0), r.getLongExtra("starttime", 0));
+        assertEquals(at(2030, 1, 7, 11, 0), r.getLongExtra("duetime", 0));
+    }
+
+    @Test
+    public void keepsTheLunarFlag() {
+        assertEquals(1, save(open(start, start + 3600, 3600, "1", "")).getIntExtra("sfnls", 0));
+    }
+
+    @Test
+    public void refusesADueBeforeTheStart() {
+        ChooseTimeActivity a = open(start, start + 3600, 3600, "0", "");
+        a.findViewById(R.id.createaction_time_jiezhi).performClick();
+        pick(2030, 1, 1, 9, 0);
+        a.findViewById(R.id.finish).performClick();
+        assertFalse(a.isFinishing());
+    }
+}
