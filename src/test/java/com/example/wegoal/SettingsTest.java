@@ -2,17 +2,32 @@ package com.example.wegoal;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyrorel.okhttplib.MyObserver;
+import com.cyrorel.okhttplib.bean.ResultEntity;
+import com.cyrorel.sqllib.SQL;
+import com.cyrorel.sqllib.bean.PerspectiveBean;
+import com.example.wegoal.net.BaseNetService;
 import com.example.wegoal.server.AppServer;
 import com.example.wegoal.setting.ActivityUpdateInfo;
+import com.example.wegoal.ui.activity.GeneralActivity2;
 import com.example.wegoal.ui.activity.HelpActivity;
+import com.example.wegoal.ui.activity.MyInfoContextActivity;
+import com.example.wegoal.ui.activity.MyInfoContextNameActivity;
 import com.example.wegoal.ui.activity.SettingActivity;
 import com.example.wegoal.ui.activity.VersionActivity;
 import com.example.wegoal.ui.activity.VersionHostoryListActivity;
 import com.example.wegoal.ui.activity.WeiXinGActivity;
+import com.example.wegoal.ui.activity.Welcome;
+import com.example.wegoal.ui.home.activity.HomeActivity;
+import com.ht.baselib.share.UserSharedPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,11 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +66,20 @@ public class SettingsTest {
         return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
+    /** Signs in as the app's start does, and opens a settings entry. */
+    private <T extends Activity> T signInAndOpen(int entry, Class<T> screen) throws Exception {
+        StartApp.launch();
+        UserSharedPreferences.saveString("name", "小明");
+        return open(Robolectric.setupActivity(SettingActivity.class), entry, screen);
+    }
+
+    /** Taps a row of the dialog that is shown; it closes itself. */
+    private static void pick(int listId, int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Runs the main looper, where replies arrive, until the text shows. */
     private static String await(Activity activity, int id, String expected) throws InterruptedException {
         TextView view = activity.findViewById(id);
@@ -56,6 +88,84 @@ public class SettingsTest {
             ShadowLooper.idleMainLooper();
         }
         return view.getText().toString();
+    }
+
+    @Test
+    public void generalSettingIsSavedAndTheHomeViewFollowsIt() throws Exception {
+        // the home views' fixed perspectives, which the home-view list names
+        List<PerspectiveBean> fixed = new ArrayList<>();
+        for (String mid : new String[]{"7", "9"}) {
+            fixed.add(new PerspectiveBean());
+            fixed.get(fixed.size() - 1).setMid(mid);
+        }
+        SQL.getInstance().updatePerspectiveList(fixed);
+        GeneralActivity2 general = signInAndOpen(R.id.general, GeneralActivity2.class);
+        general.findViewById(R.id.indexflag).performClick();
+        pick(R.id.general_list, 4);
+        assertEquals("4", UserSharedPreferences.getString("INDEXFLAG"));
+        assertEquals("周视图", ((TextView) general.findViewById(R.id.indexflag_value)).getText().toString());
+        // the app restarts into the chosen home view
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(Welcome.class.getName(), restart.getComponent().getClassName());
+        Robolectric.buildActivity(Welcome.class, restart).setup();
+        Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertEquals("4", HomeActivity.indexflag);
+        // a switch never set yet turns on at the first tap
+        general.findViewById(R.id.lunarflagimg).performClick();
+        assertEquals("1", UserSharedPreferences.getString("LUNARFLAG"));
+    }
+
+    @Test
+    public void profileEditIsSavedAndReachesTheServer() throws Exception {
+        MyInfoContextActivity info = signInAndOpen(R.id.myinfo, MyInfoContextActivity.class);
+        info.findViewById(R.id.realname).performClick();
+        Intent edit = shadowOf(info).getNextStartedActivityForResult().intent;
+        MyInfoContextNameActivity name = Robolectric.buildActivity(MyInfoContextNameActivity.class, edit).setup().get();
+        assertEquals("真实姓名", ((TextView) name.findViewById(R.id.titlename)).getText().toString());
+        ((EditText) name.findViewById(R.id.text)).setText("王小明");
+        name.findViewById(R.id.finish).performClick();
+        shadowOf(info).receiveResult(edit, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        assertEquals("王小明", ((TextView) info.findViewById(R.id.realname_value)).getText().toString());
+        assertEquals("王小明", UserSharedPreferences.getString("REALNAME"));
+        final List<String> user = new ArrayList<>();
+        String uid = UserSharedPreferences.getString("UserId");
+        BaseNetService.userinfo("{\"UserId\":\"" + uid + "\",\"ContactUserId\":\"" + uid + "\",\"Op\":\"1\"}", new MyObserver<String>() {
+            public void onNext(ResultEntity<String> reply) {
+                user.add(reply.getData());
+            }
+
+            public void onError(Throwable e) {
+            }
+
+            public void onCompleted() {
+            }
+        });
+        for (int i = 0; i < 500 && user.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(user.get(0).contains("王小明"));
+    }
+
+    @Test
+    public void avatarFromTheCameraIsUploaded() throws Exception {
+        MyInfoContextActivity info = signInAndOpen(R.id.myinfo, MyInfoContextActivity.class);
+        info.findViewById(R.id.picture).performClick();
+        pick(R.id.dialoglist, 0);
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, photo);
+        for (int i = 0; i < 500 && !"上传成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        URL url = new URL(app.getString(R.string.server_url) + "user_photo/" + UserSharedPreferences.getString("UserId") + ".jpg");
+        try (InputStream jpeg = url.openStream()) {
+            assertEquals(0xFF, jpeg.read());
+            assertEquals(0xD8, jpeg.read());
+        }
     }
 
     @Test

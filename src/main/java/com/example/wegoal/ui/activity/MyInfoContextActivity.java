@@ -69,8 +69,8 @@ public class MyInfoContextActivity extends AppCompatActivity implements View.OnC
     public static String userName,userCount,realName,sex,birthday;
     /**
      * Read when the photo dialog closes: 0 opens the camera, 1 opens the gallery chooser, and 2 or
-     * any other value does nothing. It starts at 2, so closing the dialog does nothing unless the
-     * value is changed.
+     * any other value does nothing. It is set back to 2 then, so closing the dialog without a
+     * pick does nothing.
      */
     public static int photofrom=2;
     private ProgressDialog progressDialog;
@@ -233,6 +233,7 @@ public class MyInfoContextActivity extends AppCompatActivity implements View.OnC
                     case 2:
                         break;
                 }
+                photofrom=2;
             }
         });
         scrll_View.setOnReboundEndListener(new ReboundScrollView.OnReboundEndListener() {
@@ -426,6 +427,7 @@ public class MyInfoContextActivity extends AppCompatActivity implements View.OnC
                     // After a successful upload the avatar is reloaded from "<UserId>.jpg", the
                     // same name init uses.
                     img.setImageURL(UserSharedPreferences.getString("UserId")+".jpg",MyInfoContextActivity.this);
+                    ToastUtil.showShort("上传成功");
                 }else if (response.getCode()==404){
                 }
                 else ToastUtil.showShort(response.getMsg());
@@ -440,7 +442,6 @@ public class MyInfoContextActivity extends AppCompatActivity implements View.OnC
 
             @Override
             public void onCompleted() {
-                ToastUtil.showShort("上传成功");
                 progressDialog.dismiss();
             }
         });

@@ -33,7 +33,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.setting);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.modeperspective).setOnClickListener(this);
-        for (int id : new int[]{R.id.version, R.id.help, R.id.weixin}) {
+        for (int id : new int[]{R.id.general, R.id.myinfo, R.id.version, R.id.help, R.id.weixin}) {
             findViewById(id).setOnClickListener(this);
         }
     }
@@ -53,6 +53,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.modeperspective:
                 startActivity(new Intent(this, ModePerspectiveListActivity.class));
                 break;
+            case R.id.general: startActivity(new Intent(this, GeneralActivity2.class)); break;
+            case R.id.myinfo: startActivity(new Intent(this, MyInfoContextActivity.class)); break;
             case R.id.version: startActivity(new Intent(this, VersionActivity.class)); break;
             case R.id.help: startActivity(new Intent(this, HelpActivity.class)); break;
             case R.id.weixin: startActivity(new Intent(this, WeiXinGActivity.class)); break;
