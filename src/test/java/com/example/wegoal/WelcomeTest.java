@@ -25,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -66,5 +67,8 @@ public class WelcomeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(0, SQL.getInstance().getSyncBeanList().size());
+        // the fixed perspectives that the home views and the general settings use
+        assertNotNull(SQL.getInstance().getPerspectiveByMid("7"));
+        assertNotNull(SQL.getInstance().getPerspectiveByMid("9"));
     }
 }

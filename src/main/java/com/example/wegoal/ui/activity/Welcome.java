@@ -10,9 +10,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrorel.okhttplib.MyObserver;
 import com.cyrorel.okhttplib.bean.ResultEntity;
+import com.cyrorel.sqllib.bean.PerspectiveBean;
 import com.example.wegoal.R;
 import com.example.wegoal.net.BaseNetService;
 import com.example.wegoal.net.request.RqLoginBean;
+import com.example.wegoal.net.sync.SyncDataBean;
 import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.ui.home.util.DataUtil;
 import com.example.wegoal.utils.Config;
@@ -53,6 +55,7 @@ public class Welcome extends AppCompatActivity {
                     UserSharedPreferences.saveString("token", user.getString("token"));
                     UserSharedPreferences.saveString("UserCount", user.getString("UserCount"));
                     UserSharedPreferences.saveString("name", user.getString("name"));
+                    addFixedPerspectives();
                 } else {
                     ToastUtil.showLong(resultEntity.getMsg());
                 }
@@ -68,6 +71,54 @@ public class Welcome extends AppCompatActivity {
                 if (!"".equals(UserSharedPreferences.getString("UserId"))) {
                     start();
                 }
+            }
+        });
+    }
+
+    /**
+     * 透视 7 和 9 每个用户都有（透视套件里固定显示），首页和通用设置都要用：新用户登录后，
+     * 像透视套件开启模板那样开启它们。
+     */
+    private void addFixedPerspectives() {
+        JSONObject data = new JSONObject();
+        data.put("UserId", UserSharedPreferences.getString("UserId"));
+        BaseNetService.syncModePerspective(data.toString(), new MyObserver<String>() {
+            @Override
+            public void onNext(ResultEntity<String> entity) {
+                if (!entity.isOk()) {
+                    return;
+                }
+                for (PerspectiveBean item : JSON.parseArray(entity.getData(), PerspectiveBean.class)) {
+                    if ("7".equals(String.valueOf(item.getId())) || "9".equals(String.valueOf(item.getId()))) {
+                        item.setOp("1");
+                        item.setMid(String.valueOf(item.getId()));
+                        item.setUserId(UserSharedPreferences.getString("UserId"));
+                        BaseNetService.syncPerspective(item.toString(), new MyObserver<String>() {
+                            @Override
+                            public void onNext(ResultEntity<String> entity) {
+                                if (entity.isOk()) {
+                                    DoSync.doSync(JSON.parseObject(entity.getData(), SyncDataBean.class).getData());
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+
+                            @Override
+                            public void onCompleted() {
+                            }
+                        });
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onCompleted() {
             }
         });
     }
