@@ -129,22 +129,26 @@ public class SettingsTest {
         assertEquals("王小明", UserSharedPreferences.getString("REALNAME"));
         final List<String> user = new ArrayList<>();
         String uid = UserSharedPreferences.getString("UserId");
-        BaseNetService.userinfo("{\"UserId\":\"" + uid + "\",\"ContactUserId\":\"" + uid + "\",\"Op\":\"1\"}", new MyObserver<String>() {
-            public void onNext(ResultEntity<String> reply) {
-                user.add(reply.getData());
-            }
+        // the change is sent on its own; ask until the server's answer holds it
+        for (int tries = 0; tries < 20 && (user.isEmpty() || !user.get(user.size() - 1).contains("王小明")); tries++) {
+            final int asked = user.size();
+            BaseNetService.userinfo("{\"UserId\":\"" + uid + "\",\"ContactUserId\":\"" + uid + "\",\"Op\":\"1\"}", new MyObserver<String>() {
+                public void onNext(ResultEntity<String> reply) {
+                    user.add(reply.getData());
+                }
 
-            public void onError(Throwable e) {
-            }
+                public void onError(Throwable e) {
+                }
 
-            public void onCompleted() {
+                public void onCompleted() {
+                }
+            });
+            for (int i = 0; i < 500 && user.size() == asked; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
             }
-        });
-        for (int i = 0; i < 500 && user.isEmpty(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
         }
-        assertTrue(user.get(0).contains("王小明"));
+        assertTrue(user.get(user.size() - 1).contains("王小明"));
     }
 
     @Test
