@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 import android.content.IntentFilter;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class PushTest {
     }
 
     @Test
-    public void messageRouterOpensNoticesOrHome() {
+    public void messageRouterOpensNoticesOrHome() throws Exception {
         Activity router = Robolectric.buildActivity(MessageActivity.class,
                 new Intent(app, MessageActivity.class).putExtra("msg", "0")).setup().get();
         assertEquals(Activity_topmessage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -94,6 +95,13 @@ public class PushTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("2", home.getStringExtra("indexflag"));
+        // the notices screen lists what the server holds
+        ListView notices = Robolectric.buildActivity(Activity_topmessage.class).setup().get().findViewById(R.id.list);
+        for (int i = 0; i < 300 && notices.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, notices.getAdapter().getCount());
     }
 
     @Test

@@ -158,6 +158,11 @@ public class AppServer {
             case "api/uploadTouxiang":
                 photos.put(uid, Base64.getMimeDecoder().decode(body.getString("picdata")));
                 return ok("");
+            case "api/getNotice":
+                JSONArray notices = shipped.getJSONArray("notices");
+                int size = body.getIntValue("PageSize");
+                int from = Math.min(notices.size(), (body.getIntValue("Page") - 1) * size);
+                return ok(new JSONArray(notices.subList(from, Math.min(notices.size(), from + size))));
             case "api/getUpdate_list":
                 return ok(shipped.getJSONArray("versions"));
             case "api/getUpdate_new":
