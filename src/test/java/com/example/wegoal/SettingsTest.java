@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -170,6 +172,13 @@ public class SettingsTest {
             assertEquals(0xFF, jpeg.read());
             assertEquals(0xD8, jpeg.read());
         }
+        // the profile reloads the avatar from the server into the avatar cache
+        File cached = new File(Environment.getExternalStorageDirectory(), "wegoal/user/" + UserSharedPreferences.getString("UserId") + ".jpg");
+        for (int i = 0; i < 500 && !cached.exists(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(cached.exists());
     }
 
     @Test

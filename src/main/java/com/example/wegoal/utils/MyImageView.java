@@ -1,15 +1,21 @@
 package com.example.wegoal.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
+import com.example.wegoal.R;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 /**
- * 头像：从本地头像缓存 wegoal/user/&lt;文件名&gt; 读出图片显示，没有文件时保持原来的图。
+ * 头像：先显示本地头像缓存 wegoal/user/&lt;文件名&gt;，再从服务器的 user_photo/&lt;文件名&gt; 取最新的，存进缓存并显示。
  */
 public class MyImageView extends AppCompatImageView {
 
@@ -17,10 +23,31 @@ public class MyImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void setImageURL(String fileName, Context context) {
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "wegoal/user/" + fileName);
+    public void setImageURL(final String fileName, final Context context) {
+        final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "wegoal/user/" + fileName);
         if (file.exists()) {
             setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (InputStream in = new URL(context.getString(R.string.server_url) + "user_photo/" + fileName).openStream()) {
+                    final Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (bitmap == null) return;
+                    file.getParentFile().mkdirs();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    }
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            setImageBitmap(bitmap);
+                        }
+                    });
+                } catch (Exception e) {
+                    // 服务器上没有头像或连不上：保持原来的图
+                }
+            }
+        }).start();
     }
 }
