@@ -770,6 +770,15 @@ public class SQL {
                 .orderAsc(ScheduleItemBeanDao.Properties.StartTime, ScheduleItemBeanDao.Properties.Seq).list();
     }
 
+    /**
+     * 从这一天（当地零点，毫秒）开始的那一周的周标题行（isClass 0），没有时为 null
+     */
+    public ScheduleItemBean getWeekScheduleItem(long dayMs) {
+        return session.getScheduleItemBeanDao().queryBuilder()
+                .where(ScheduleItemBeanDao.Properties.TimeStamp.eq(dayMs), ScheduleItemBeanDao.Properties.IsClass.eq(0))
+                .limit(1).unique();
+    }
+
     public ScheduleItemBean getScheduleItemByStartTime(Long actionId, String startTime) {
         long start;
         try {

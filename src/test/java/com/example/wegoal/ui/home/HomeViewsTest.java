@@ -113,6 +113,15 @@ public class HomeViewsTest {
     }
 
     @Test
+    public void weekViewStartsWithItsWeekHeader() {
+        DataUtil.createInitialWeekData(4, app);
+        action(1, "写周报", "", today + 10 * 3600, 0);
+        List<String> days = texts(home("4"), R.id.list, R.id.day);
+        assertTrue(days.get(0), days.get(0).matches("第\\d+周"));
+        assertEquals(8, days.size());
+    }
+
+    @Test
     public void threeDayViewShowsEachDaysActionsAnEmptyDayAndOpensTheEditor() {
         action(1, "写周报", "", today + 10 * 3600, 0);
         action(2, "开会", "", today + 2 * DAY + 9 * 3600, 0);

@@ -300,6 +300,10 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
         List<ScheduleItemBean> alldays = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             long day = start + i * DataUtil.DAY_MS;
+            ScheduleItemBean week = SQL.getInstance().getWeekScheduleItem(day);
+            if (week != null) {
+                rows.add(week);
+            }
             int size = rows.size();
             for (ScheduleItemBean item : SQL.getInstance().getScheduleItemListByTimeStampMonth(day)) {
                 if (item.isDay()) {
@@ -450,9 +454,12 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
         @Override
         public void onBindViewHolder(ItemHolder holder, int position) {
             final ScheduleItemBean item = rows.get(position);
-            boolean first = position == 0 || rows.get(position - 1).getTimeStamp() != item.getTimeStamp();
+            // 周标题行（isClass 0）写第几周，其后那天的第一行写日期
+            boolean week = item.getIsClass() == 0;
+            boolean first = week || position == 0 || rows.get(position - 1).getTimeStamp() != item.getTimeStamp()
+                    || rows.get(position - 1).getIsClass() == 0;
             holder.day.setVisibility(first ? View.VISIBLE : View.GONE);
-            holder.day.setText(DataUtil.getYearMouthDay(item.getTimeStamp()) + " " + getResources().getStringArray(R.array.weeksa)[DataUtil.getWeek(item.getTimeStamp())]);
+            holder.day.setText(week ? item.getWeekCount() : DataUtil.getYearMouthDay(item.getTimeStamp()) + " " + getResources().getStringArray(R.array.weeksa)[DataUtil.getWeek(item.getTimeStamp())]);
             holder.name.setText(item.isAction() ? item.getContent() : "");
             holder.time.setText(item.isAction() ? time(item.getStartTime()) + (item.getEndTime() > 0 ? " - " + time(item.getEndTime()) : "") : "");
             if (!item.isAction()) {
