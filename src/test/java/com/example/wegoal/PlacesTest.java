@@ -16,6 +16,7 @@ import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ActionBean;
@@ -27,6 +28,9 @@ import com.example.wegoal.ui.activity.CalendarProjectActivity;
 import com.example.wegoal.ui.activity.SearchAddActivity;
 import com.example.wegoal.ui.activity.SelectAddressActivity;
 import com.example.wegoal.ui.home.activity.HomeActivity;
+import com.example.wegoal.ui.home.fragment.HomeFragment;
+import com.example.wegoal.ui.home.util.DataUtil;
+import com.example.wegoal.utils.Config;
 import com.ht.baselib.share.UserSharedPreferences;
 
 import org.junit.Before;
@@ -35,11 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -83,7 +95,27 @@ public class PlacesTest {
         return ((CollectActionEditContextListBean) list.getAdapter().getItem(position)).getName();
     }
 
-    /** The device's calendars: two, and two events of the first, in the columns that are asked for. */
+    /** Home in its three-day view from the day of time (ms), as a user who chose that view sees it. */
+    private static ActivityController<HomeActivity> home(long time) {
+        UserSharedPreferences.saveString("INDEXFLAG", "3");
+        Config.toptime = DataUtil.timeToNowTime(time);
+        new HomeFragment().listViewNotifyDataSetChanged3();
+        return Robolectric.buildActivity(HomeActivity.class).setup();
+    }
+
+    /** The names in the rows of the home list. */
+    private static List<String> names(HomeActivity home) {
+        RecyclerView list = home.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The device's calendars: two, two events of the first and one of the second, in the columns that are asked for. */
     public static class DeviceCalendar extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
@@ -94,6 +126,7 @@ public class PlacesTest {
             } else {
                 rows.addRow(new Object[]{11, 1, "周会", null, "会议室", 1798765200000L, 1798768800000L});
                 rows.addRow(new Object[]{12, 1, "复盘", "每月一次", null, 1798851600000L, null});
+                rows.addRow(new Object[]{13, 2, "生日会", null, null, 1798767000000L, 1798770600000L});
             }
             return rows;
         }
@@ -127,7 +160,9 @@ public class PlacesTest {
     @Test
     public void homeOpensTheDevicesCalendarsReadIntoProjectsWhoseScheduleSwitchIsSaved() throws Exception {
         Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
-        Robolectric.setupActivity(HomeActivity.class).findViewById(R.id.phonecalendar).performClick();
+        ActivityController<HomeActivity> home = home(1798765200000L);
+        home.get().findViewById(R.id.phonecalendar).performClick();
+        home.pause();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(CalendarProjectActivity.class.getName(), intent.getComponent().getClassName());
         CalendarProjectActivity asking = Robolectric.buildActivity(CalendarProjectActivity.class, intent).setup().get();
@@ -144,6 +179,10 @@ public class PlacesTest {
         assertEquals(1798768800L, events.get(0).getDueTime());
         assertEquals("每月一次", events.get(1).getDescription());
         assertEquals(1798851600L, events.get(1).getDueTime());
+        // back on home, the three days from the first event show the events of both calendars
+        home.resume();
+        assertEquals(Arrays.asList("周会", "生日会", "复盘", ""), names(home.get()));
+        home.pause();
 
         // listed on the next visit, which reads the calendars again
         CalendarProjectActivity screen = Robolectric.buildActivity(CalendarProjectActivity.class, intent).setup().get();
@@ -158,31 +197,49 @@ public class PlacesTest {
         list.getChildAt(0).findViewById(R.id.checkR).performClick();
         // "1": its actions are left out of the schedule
         assertEquals("1", sql.getProjectById(work.getId()).getDisplay());
+        home.resume();
+        assertEquals(Arrays.asList("生日会", "", ""), names(home.get()));
     }
 
     @Test
-    public void homeOpensSubscriptionsWhereAnIcsBringsItsEventsAndRemovingDropsThem() throws Exception {
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        home.findViewById(R.id.webcal).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(AddCalendarListActivity.class.getName(), intent.getComponent().getClassName());
-        AddCalendarListActivity screen = Robolectric.buildActivity(AddCalendarListActivity.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.ics)).setText(app.getString(R.string.server_url) + "sample.ics");
-        screen.findViewById(R.id.add).performClick();
-        RecyclerView list = screen.findViewById(R.id.list);
-        await(() -> list.getAdapter().getItemCount() > 0);
-        ProjectBean project = SQL.getInstance().getProjectByType(89).get(0);
-        assertEquals("节假日", project.getName());
-        List<ActionBean> events = SQL.getInstance().getAllActionByProjectId(project.getId());
-        assertEquals("元旦", events.get(0).getName());
-        assertEquals("会议室", events.get(1).getLocationName());
+    public void homeOpensSubscriptionsWhereAnIcsBringsItsEventsHomeAndRemovingDropsThem() throws Exception {
+        // a calendar the server stand-in serves, with an event today and one tomorrow
+        String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        String tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        File ics = new File("stubs/server/www/places-test.ics");
+        Files.write(ics.toPath(), ("BEGIN:VCALENDAR\nX-WR-CALNAME:节假日\nBEGIN:VEVENT\nSUMMARY:团队会议\nLOCATION:会议室\nDTSTART:" + today
+                + "T100000\nDTEND:" + today + "T110000\nEND:VEVENT\nBEGIN:VEVENT\nSUMMARY:复盘\nDTSTART:" + tomorrow + "T090000\nDTEND:"
+                + tomorrow + "T100000\nEND:VEVENT\nEND:VCALENDAR\n").getBytes(StandardCharsets.UTF_8));
+        try {
+            ActivityController<HomeActivity> home = home(System.currentTimeMillis());
+            home.get().findViewById(R.id.webcal).performClick();
+            home.pause();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(AddCalendarListActivity.class.getName(), intent.getComponent().getClassName());
+            AddCalendarListActivity screen = Robolectric.buildActivity(AddCalendarListActivity.class, intent).setup().get();
+            ((EditText) screen.findViewById(R.id.ics)).setText(app.getString(R.string.server_url) + ics.getName());
+            screen.findViewById(R.id.add).performClick();
+            RecyclerView list = screen.findViewById(R.id.list);
+            await(() -> list.getAdapter().getItemCount() > 0);
+            ProjectBean project = SQL.getInstance().getProjectByType(89).get(0);
+            assertEquals("节假日", project.getName());
+            List<ActionBean> events = SQL.getInstance().getAllActionByProjectId(project.getId());
+            assertEquals("会议室", events.get(0).getLocationName());
+            home.resume();
+            assertEquals(Arrays.asList("团队会议", "复盘", ""), names(home.get()));
+            home.pause();
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).findViewById(R.id.checkR).performClick();
-        await(() -> list.getAdapter().getItemCount() == 0);
-        assertTrue(SQL.getInstance().getProjectByType(89).isEmpty());
-        assertTrue(SQL.getInstance().getAllActionByProjectId(project.getId()).isEmpty());
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            list.getChildAt(0).findViewById(R.id.checkR).performClick();
+            await(() -> list.getAdapter().getItemCount() == 0);
+            assertTrue(SQL.getInstance().getProjectByType(89).isEmpty());
+            assertTrue(SQL.getInstance().getAllActionByProjectId(project.getId()).isEmpty());
+            home.resume();
+            assertEquals(Arrays.asList("", "", ""), names(home.get()));
+        } finally {
+            ics.delete();
+        }
     }
 
     @Test

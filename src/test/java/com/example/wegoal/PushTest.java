@@ -30,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -83,6 +85,16 @@ public class PushTest {
         HomeActivity.isForeground = false;
         assertEquals("hello", got.get(0).getStringExtra("message"));
         assertEquals("{\"k\":1}", got.get(0).getStringExtra("extras"));
+    }
+
+    @Test
+    public void jpushMessageAppearsOnTheHomeScreen() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.MESSAGE", "明天九点开会"));
+        ShadowLooper.idleMainLooper();
+        home.pause();
+        assertEquals("明天九点开会", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -69,5 +69,6 @@ public class TextCalendar {
             sql.insertAction(action);
         }
         if (events != null) events.close();
+        Config.doAction = true;
     }
 }

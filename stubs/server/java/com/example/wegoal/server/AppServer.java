@@ -420,8 +420,8 @@ public class AppServer {
             project.put("Type", 89);
             project.put("Name", url.substring(url.lastIndexOf('/') + 1).replace(".ics", ""));
             project.put("FId", "0");
-            project.put("Display", "1");
-            project.put("Display2", "1");
+            project.put("Display", "0");
+            project.put("Display2", "0");
             create("wegoal_project", project);
         } else {
             project = earlier.get(0);

@@ -121,6 +121,7 @@ public class AddCalendarListActivity extends AppCompatActivity implements View.O
                     SQL.getInstance().deleteProjectList(deleteAllProjectId);
                     SQL.getInstance().deleteActions(deleteAllActionId);
                     SQL.getInstance().deleteProject(SQL.getInstance().getProjectById(syncProjectBean.getId()));
+                    Config.doAction = true;
 
                     SyncBean syncBean1 = new SyncBean();
                     syncBean1.setDataArr(syncProjectBean.toString());
@@ -146,6 +147,7 @@ public class AddCalendarListActivity extends AppCompatActivity implements View.O
                                 SQL.getInstance().deleteProjectList(deleteAllProjectId);
                                 SQL.getInstance().deleteActions(deleteAllActionId);
                                 SQL.getInstance().deleteProject(SQL.getInstance().getProjectById(Long.parseLong(deleteBean.getId())));
+                                Config.doAction = true;
                             }else{
                                 if(o.getCode() == 404){
 
@@ -260,6 +262,7 @@ public class AddCalendarListActivity extends AppCompatActivity implements View.O
                                 ToastUtil.showLong(o.getMsg());
                             }else{
                                 if(o.isOk()) {
+                                    Config.doAction = true;
                                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(o.getData());
                                     // The response "data" holds an array of strings, each a
                                     // SyncDataBean.

@@ -105,6 +105,7 @@ public class CalendarProjectActivity extends AppCompatActivity implements View.O
                 // The change is saved to the database before the list redraws, so the stored state
                 // already matches what is shown.
                 SQL.getInstance().updateProject(bean);
+                Config.doAction = true;
                 calendarProjectListAdapter.notifyDataSetChanged();
             }
         });

@@ -1,12 +1,17 @@
 package com.example.wegoal.ui.home.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ScheduleItemBean;
@@ -25,6 +30,7 @@ import com.example.wegoal.utils.ActivityManage;
 import com.example.wegoal.utils.Config;
 import com.example.wegoal.utils.FreeTime;
 import com.ht.baselib.share.UserSharedPreferences;
+import com.ht.baselib.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,6 +49,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * 要显示的首页视图：推送路由带来的 indexflag，否则是设置 INDEXFLAG
      */
     public static String indexflag = "";
+
+    /**
+     * A JPush custom message, which MyReceiver forwards while this screen is in the foreground
+     */
+    private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ToastUtil.showLong(intent.getStringExtra("message"));
+        }
+    };
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -78,12 +94,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         isForeground = true;
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         isForeground = false;
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
     }
 
     @Override

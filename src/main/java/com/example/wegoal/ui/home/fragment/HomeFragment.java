@@ -123,6 +123,30 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
         return mView;
     }
 
+    /**
+     * Shown again: what other screens changed (the Config.do* flags they set) is read again. A change
+     * of actions rebuilds the schedule rows from the actions, from this week on as createActionData
+     * builds them; the drawer lists and the shown view are read again; then the flags are cleared.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!(Config.doAction || Config.doAction2 || Config.doProject || Config.doContext || Config.doPerspective || Config.doUser)) {
+            return;
+        }
+        if (Config.doAction) {
+            SQL.getInstance().deleteScheduleItemByClass(2);
+            SQL.getInstance().clearActionTimeBean();
+            DataUtil.createActionData(System.currentTimeMillis());
+        }
+        ((PerspectiveAdapter) perspectivelist.getAdapter()).setProjectListBeanList(SQL.getInstance().selectAllPerspectives());
+        perspectivelist.getAdapter().notifyDataSetChanged();
+        ((ContextAdapter) contextlist.getAdapter()).setProjectListBeanList(SQL.getInstance().selectAllContexts());
+        contextlist.getAdapter().notifyDataSetChanged();
+        Config.doAction = Config.doAction2 = Config.doProject = Config.doContext = Config.doPerspective = Config.doUser = false;
+        load();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
