@@ -36,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Calendar;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -65,9 +66,7 @@ public class ActionsTest {
         sql.insertProject(project);
         sql.insertContext(context(3L, "超市", "中山路"));
         sql.insertContext(context(4L, "家里", ""));
-        Calendar c = Calendar.getInstance();
-        c.set(2030, Calendar.JANUARY, 1, 10, 0, 0);
-        start = c.getTimeInMillis() / 1000;
+        start = ChooseTimeTest.at(0, 10, 0);
         ActionBean action = new ActionBean();
         action.setId(5L);
         action.setId_Local(500);
@@ -103,6 +102,11 @@ public class ActionsTest {
         return Robolectric.buildActivity(ActionsxActivity.class, intent).setup().get();
     }
 
+    /** A time as the form shows it, before its weekday. */
+    private static String shown(long seconds) {
+        return new SimpleDateFormat("yyyy-M-d HH:mm ").format(new Date(seconds * 1000));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -127,7 +131,7 @@ public class ActionsTest {
         assertEquals("买菜", text(a, R.id.createaction_actionname));
         assertEquals("超市", text(a, R.id.choosecontexttext));
         assertEquals(a.getResources().getStringArray(R.array.busy)[1], text(a, R.id.busy_value));
-        assertEquals("2030-1-1 10:00 " + a.getResources().getStringArray(R.array.weeksa)[2], text(a, R.id.stimel));
+        assertEquals(shown(start) + a.getResources().getStringArray(R.array.weeksa)[2], text(a, R.id.stimel));
         assertEquals(View.VISIBLE, a.findViewById(R.id.remind).getVisibility());
     }
 
@@ -212,7 +216,7 @@ public class ActionsTest {
                 .putExtra("cycle", "d").putExtra("repeatevery", "0").putExtra("repeatweek", "")
                 .putExtra("repeatduetime", 0L).putExtra("repeatnum", "3");
         shadowOf(a).receiveResult(sent, 1, back);
-        assertEquals("2030-1-2 10:00 " + a.getResources().getStringArray(R.array.weeksa)[3], text(a, R.id.stimel));
+        assertEquals(shown(start + 86400) + a.getResources().getStringArray(R.array.weeksa)[3], text(a, R.id.stimel));
         assertEquals(a.getString(R.string.everyday) + " 重复3次", text(a, R.id.repeat_value));
         ActionBean saved = save(a);
         assertEquals(start + 86400, saved.getStartTime());

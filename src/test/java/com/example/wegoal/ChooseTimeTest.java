@@ -37,13 +37,24 @@ public class ChooseTimeTest {
     @Before
     public void setUp() {
         UserSharedPreferences.saveString("ACTIONDURATIONTIME", "4");
-        start = at(2030, 1, 1, 10, 0);
+        start = at(0, 10, 0);
     }
 
-    private static long at(int y, int m, int d, int h, int min) {
+    /** The day so many days after a Tuesday about two weeks ahead, so that every time stays in the future. */
+    private static Calendar day(int days, int h, int min) {
         Calendar c = Calendar.getInstance();
-        c.set(y, m - 1, d, h, min, 0);
-        return c.getTimeInMillis() / 1000;
+        c.add(Calendar.DATE, 14);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
+        c.add(Calendar.DATE, days);
+        c.set(Calendar.HOUR_OF_DAY, h);
+        c.set(Calendar.MINUTE, min);
+        c.set(Calendar.SECOND, 0);
+        return c;
+    }
+
+    /** That day's time in seconds. */
+    static long at(int days, int h, int min) {
+        return day(days, h, min).getTimeInMillis() / 1000;
     }
 
     /** Opens the screen as ActionsxActivity does: times in ms, the rest as text. */
@@ -63,13 +74,19 @@ public class ChooseTimeTest {
     }
 
     /** Picks a day and a time (minute as a 5-minute slot) in the date-time dialog and confirms. */
-    private static void pick(int y, int m, int d, int h, int slot) {
+    private static void pick(int days, int h, int slot) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((DatePicker) dialog.findViewById(R.id.dpPicker)).updateDate(y, m - 1, d);
+        date(dialog, days);
         TimePicker time = dialog.findViewById(R.id.tpPicker);
         time.setCurrentHour(h);
         time.setCurrentMinute(slot);
         dialog.findViewById(R.id.positiveButton).performClick();
+    }
+
+    /** Sets the dialog's date picker to that day. */
+    private static void date(Dialog dialog, int days) {
+        Calendar c = day(days, 0, 0);
+        ((DatePicker) dialog.findViewById(R.id.dpPicker)).updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
     }
 
     private static Intent save(ChooseTimeActivity a) {
@@ -82,10 +99,10 @@ public class ChooseTimeTest {
     public void startTakesTheDefaultDurationAndAReminder() {
         ChooseTimeActivity a = open(0, 0, 0, "0", "");
         a.findViewById(R.id.createaction_time_kaishi).performClick();
-        pick(2030, 1, 1, 10, 6);
+        pick(0, 10, 6);
         Intent r = save(a);
-        assertEquals(at(2030, 1, 1, 10, 30), r.getLongExtra("starttime", 0));
-        assertEquals(at(2030, 1, 1, 11, 30), r.getLongExtra("duetime", 0));
+        assertEquals(at(0, 10, 30), r.getLongExtra("starttime", 0));
+        assertEquals(at(0, 11, 30), r.getLongExtra("duetime", 0));
         assertEquals(3600, r.getLongExtra("durationtime", 0));
         assertEquals("600", r.getStringExtra("remindtime"));
     }
@@ -94,13 +111,13 @@ public class ChooseTimeTest {
     public void dueSetsTheDurationOrTheStart() {
         ChooseTimeActivity a = open(start, start + 3600, 3600, "0", "");
         a.findViewById(R.id.createaction_time_jiezhi).performClick();
-        pick(2030, 1, 1, 12, 0);
+        pick(0, 12, 0);
         assertEquals(7200, save(a).getLongExtra("durationtime", 0));
 
         a = open(0, 0, 1800, "0", "");
         a.findViewById(R.id.createaction_time_jiezhi).performClick();
-        pick(2030, 1, 1, 12, 0);
-        assertEquals(at(2030, 1, 1, 11, 30), save(a).getLongExtra("starttime", 0));
+        pick(0, 12, 0);
+        assertEquals(at(0, 11, 30), save(a).getLongExtra("starttime", 0));
     }
 
     @Test
@@ -134,9 +151,9 @@ public class ChooseTimeTest {
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.general_list)).performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
         Dialog day = ShadowDialog.getLatestDialog();
-        ((DatePicker) day.findViewById(R.id.dpPicker)).updateDate(2030, 1, 10);
+        date(day, 40);
         day.findViewById(R.id.positiveButton).performClick();
-        assertEquals(at(2030, 2, 10, 23, 59) + 59, save(a).getLongExtra("repeatduetime", 0));
+        assertEquals(at(40, 23, 59) + 59, save(a).getLongExtra("repeatduetime", 0));
 
         a = open(start, start + 3600, 3600, "0", "d");
         a.findViewById(R.id.createaction_repeat_jzsj).performClick();
@@ -167,8 +184,8 @@ public class ChooseTimeTest {
         assertEquals("w", r.getStringExtra("cycle"));
         assertEquals("2", r.getStringExtra("repeatevery"));
         assertEquals("1|", r.getStringExtra("repeatweek"));
-        assertEquals(at(2030, 1, 7, 10, 0), r.getLongExtra("starttime", 0));
-        assertEquals(at(2030, 1, 7, 11, 0), r.getLongExtra("duetime", 0));
+        assertEquals(at(6, 10, 0), r.getLongExtra("starttime", 0));
+        assertEquals(at(6, 11, 0), r.getLongExtra("duetime", 0));
     }
 
     @Test
@@ -180,7 +197,7 @@ public class ChooseTimeTest {
     public void refusesADueBeforeTheStart() {
         ChooseTimeActivity a = open(start, start + 3600, 3600, "0", "");
         a.findViewById(R.id.createaction_time_jiezhi).performClick();
-        pick(2030, 1, 1, 9, 0);
+        pick(0, 9, 0);
         a.findViewById(R.id.finish).performClick();
         assertFalse(a.isFinishing());
     }
