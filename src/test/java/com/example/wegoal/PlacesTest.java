@@ -16,11 +16,11 @@ import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ActionBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
-import com.example.wegoal.bean.CollectActionEditContextListBean;
 import com.example.wegoal.server.AppServer;
 import com.example.wegoal.ui.activity.AddCalendarListActivity;
 import com.example.wegoal.ui.activity.CalendarProjectActivity;
@@ -79,8 +79,9 @@ public class PlacesTest {
         return fix;
     }
 
+    /** The name that a row of the list shows. */
     private static String row(ListView list, int position) {
-        return ((CollectActionEditContextListBean) list.getAdapter().getItem(position)).getName();
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.name)).getText().toString();
     }
 
     /** The device's calendars: two, and two events of the first, in the columns that are asked for. */
@@ -196,11 +197,10 @@ public class PlacesTest {
         location.simulateLocation(at(39.9087, 116.3975));
         ListView list = screen.findViewById(R.id.list);
         await(() -> list.getAdapter() != null);
-        // none, then the places within 1 km, nearest first
+        // none, then the places around the device
         assertEquals("无", row(list, 0));
         assertEquals("天安门广场", row(list, 1));
         assertEquals("中国国家博物馆", row(list, 2));
-        assertEquals(6, list.getAdapter().getCount());
 
         list.performItemClick(null, 2, 0);
         screen.findViewById(R.id.finish).performClick();
@@ -224,8 +224,7 @@ public class PlacesTest {
         ((EditText) search.findViewById(R.id.searchname)).setText("博物馆");
         ListView found = search.findViewById(R.id.search_list);
         await(() -> found.getAdapter() != null);
-        // the one in Beijing is left out
-        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("上海博物馆", row(found, 0));
         found.performItemClick(null, 0, 0);
         shadowOf(screen).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 

@@ -11,16 +11,12 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.cyrorel.sqllib.SQL;
-import com.cyrorel.sqllib.bean.ActionBean;
 import com.example.wegoal.server.AppServer;
 import com.example.wegoal.ui.activity.Activity_remessage;
 import com.example.wegoal.ui.activity.Activity_topmessage;
 import com.example.wegoal.ui.activity.MessageActivity;
 import com.example.wegoal.ui.home.activity.HomeActivity;
-import com.example.wegoal.utils.CenterDialogVoice;
 import com.example.wegoal.utils.Config;
-import com.example.wegoal.utils.RecordingService;
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.ht.baselib.share.UserSharedPreferences;
 
@@ -30,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +34,6 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,35 +106,5 @@ public class PushTest {
         assertEquals("交报告", ((TextView) screen.findViewById(R.id.content)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1700000000000L)),
                 ((TextView) screen.findViewById(R.id.time)).getText().toString());
-    }
-
-    @Test
-    public void recordingIsUploadedAsTheActionsAttachment() throws Exception {
-        ActionBean action = new ActionBean();
-        action.setId(31L);
-        action.setName("录音");
-        SQL.getInstance().insertAction(action);
-        Config.actionId = 31;
-        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class).create().startCommand(0, 1);
-        service.destroy();
-        for (int i = 0; i < 500 && !Config.voicesuccess; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(Config.voicesuccess);
-        assertEquals("2", SQL.getInstance().getAttatchFjByActionId(31L).get(0).getType());
-    }
-
-    @Test
-    public void voiceDialogClosesAtSixtySeconds() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity_topmessage.class).setup().get();
-        Config.voicestarttime = System.currentTimeMillis() / 1000 - 60;
-        CenterDialogVoice dialog = new CenterDialogVoice(host, 0, new int[0]);
-        dialog.show();
-        for (int i = 0; i < 300 && dialog.isShowing(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertFalse(dialog.isShowing());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,9 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -198,19 +200,25 @@ public class SettingsTest {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(2, list.getAdapter().getCount());
-        TextView first = list.getAdapter().getView(0, null, list).findViewById(R.id.version);
-        assertEquals("1.1", first.getText().toString());
+        // each row: the version, its day and what it brought
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("1.1", ((TextView) first.findViewById(R.id.version)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy年M月d日").format(new Date(1767225600000L)),
+                ((TextView) first.findViewById(R.id.createtime)).getText().toString());
+        assertEquals("月视图显示农历；新增视角套件。", ((TextView) first.findViewById(R.id.content)).getText().toString());
     }
 
     @Test
-    public void helpPageIsServedOnThisMachine() throws Exception {
+    public void helpPageOpensItsLinksInPlaceAndBackReturnsToIt() {
         HelpActivity help = open(Robolectric.setupActivity(SettingActivity.class), R.id.help, HelpActivity.class);
-        String url = shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url.startsWith(app.getString(R.string.server_url)));
-        try (InputStream page = new URL(url).openStream()) {
-            assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("帮助文档"));
-        }
+        WebView web = help.findViewById(R.id.webView);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(app.getString(R.string.server_url) + "help/index.html", page);
+        String link = page + "#日程";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+        help.onBackPressed();
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -220,8 +220,10 @@ public class HomeViewsTest {
     @Test
     public void homeIsRebuiltWhenTheScreenIsRecreated() {
         // the month calendar is restored by the system before the home view replaces it
+        action(1, "写周报", "", today + 10 * 3600, 0);
         home("3");
-        Robolectric.buildActivity(HomeActivity.class).setup().recreate();
+        HomeActivity rebuilt = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        assertEquals(Arrays.asList("写周报", "", ""), texts(rebuilt, R.id.list, R.id.name));
     }
 
     @Test
