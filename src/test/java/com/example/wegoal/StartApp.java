@@ -28,7 +28,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): {@code mvn -o -q test -Dtest=StartApp}. It starts the server
+ * The start command (README): {@code mvn -q test -Dtest=StartApp}. It starts the server
  * stand-in, lets Robolectric launch the manifest's launcher activity as a user's tap does, follows
  * the activities it starts to the screen that is shown, prints that screen's visible texts and
  * draws it into target/screen.png. The name keeps it out of the plain {@code mvn test} run.
