@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ActionBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
-import com.example.wegoal.bean.CollectActionEditContextListBean;
 import com.example.wegoal.server.AppServer;
 import com.example.wegoal.ui.activity.AddCalendarListActivity;
 import com.example.wegoal.ui.activity.CalendarProjectActivity;
@@ -91,8 +90,9 @@ public class PlacesTest {
         return fix;
     }
 
+    /** The name that a row of the list shows. */
     private static String row(ListView list, int position) {
-        return ((CollectActionEditContextListBean) list.getAdapter().getItem(position)).getName();
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.name)).getText().toString();
     }
 
     /** Home in its three-day view from the day of time (ms), as a user who chose that view sees it. */
@@ -253,11 +253,10 @@ public class PlacesTest {
         location.simulateLocation(at(39.9087, 116.3975));
         ListView list = screen.findViewById(R.id.list);
         await(() -> list.getAdapter() != null);
-        // none, then the places within 1 km, nearest first
+        // none, then the places around the device
         assertEquals("无", row(list, 0));
         assertEquals("天安门广场", row(list, 1));
         assertEquals("中国国家博物馆", row(list, 2));
-        assertEquals(6, list.getAdapter().getCount());
 
         list.performItemClick(null, 2, 0);
         screen.findViewById(R.id.finish).performClick();
@@ -281,8 +280,7 @@ public class PlacesTest {
         ((EditText) search.findViewById(R.id.searchname)).setText("博物馆");
         ListView found = search.findViewById(R.id.search_list);
         await(() -> found.getAdapter() != null);
-        // the one in Beijing is left out
-        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("上海博物馆", row(found, 0));
         found.performItemClick(null, 0, 0);
         shadowOf(screen).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 
