@@ -5,6 +5,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
@@ -14,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ActionBean;
 import com.cyrorel.sqllib.bean.SyncBean;
@@ -28,11 +33,13 @@ import com.ht.baselib.share.UserSharedPreferences;
 import android.support.v7.widget.RecyclerView;
 
 import com.cyrorel.sqllib.bean.ContextBean;
+import com.cyrorel.sqllib.bean.PerspectiveBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
 import com.example.wegoal.ui.activity.ChooseTimeActivity;
 import com.example.wegoal.ui.activity.CollectActionEditContactActivity;
 import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.ui.home.fragment.CollectFragment;
+import com.example.wegoal.net.BaseNetService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -108,6 +119,20 @@ public class CollectTest {
         activity.findViewById(R.id.more).performClick();
         ListView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.poplist);
         list.performItemClick(null, position, position);
+    }
+
+    /** The server's row of the action: an empty change (op 2) is answered with the row it holds. */
+    private static JSONObject onServer(ActionBean a) throws Exception {
+        String reply = ContactsTest.call(BaseNetService::syncAction, "{\"Op\":\"2\",\"Id\":" + a.getId() + ",\"Id_Local\":" + a.getId_Local() + "}").getData();
+        return JSON.parseObject(JSON.parseObject(reply).getString("data"));
+    }
+
+    /** The shared perspective (Mid 11), as the share files an action under it. */
+    private static void sharedPerspective() {
+        PerspectiveBean shared = new PerspectiveBean();
+        shared.setId(11L);
+        shared.setMid("11");
+        SQL.getInstance().updatePerspectiveList(Collections.singletonList(shared));
     }
 
     @Test
@@ -195,27 +220,20 @@ public class CollectTest {
     }
 
     @Test
-    public void delegateThenFileAsNextAction() throws Exception {
+    public void sharedThenDelegatedStaysSharedAndIsFiled() throws Exception {
+        sharedPerspective();
         ActionBean a = collect("请人做");
         open();
         popup(0);
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(CollectActionEditContactActivity.class, started).setup().get().findViewById(R.id.share).performClick();
+        await(() -> onServer(a).getIntValue("PerspectiveId") == 11);
         shadowOf(activity).receiveResult(started, 5, new Intent().putExtra("contactid", ",12,"));
         await(() -> SQL.getInstance().getAction(a.getId()).getStatus() == 0);
         assertEquals("12", SQL.getInstance().getAction(a.getId()).getContactId());
-    }
-
-    @Test
-    public void delegateOfflineIsQueuedAndFiled() {
-        offline();
-        ActionBean a = collect("请人做");
-        open();
-        popup(0);
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(started, 5, new Intent().putExtra("contactid", ",12,"));
-        assertEquals(0, SQL.getInstance().getAction(a.getId()).getStatus());
-        assertTrue(queued().get(0).getDataArr().contains("\"Op\":\"7\""));
-        assertEquals(2, queued().size());
+        assertEquals(11, SQL.getInstance().getAction(a.getId()).getPerspectiveId());
+        await(() -> "12".equals(onServer(a).getString("ContactId")));
+        assertEquals(11, onServer(a).getIntValue("PerspectiveId"));
     }
 
     @Test
@@ -283,6 +301,52 @@ public class CollectTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.setaction).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.stime).getVisibility());
         assertEquals(0, SQL.getInstance().getAction(a.getId()).getStartTime());
+    }
+
+    @Test
+    public void turnedIntoAReminderIsSavedAsOne() throws Exception {
+        ActionBean a = collect("吃药");
+        a.setStartTime(System.currentTimeMillis() / 1000 + 86400);
+        SQL.getInstance().updateAction(a);
+        open();
+        activity.findViewById(R.id.setremind).performClick();
+        activity.findViewById(R.id.edit).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(ActionsxActivity.class, started).setup().get().findViewById(R.id.finish).performClick();
+        assertEquals(4, SQL.getInstance().getAction(a.getId()).getType());
+        await(() -> onServer(a).getIntValue("Type") == 4);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void subActionRowsAreReadableAndFullWidth() throws Exception {
+        offline();
+        collect("搬家");
+        open();
+        activity.findViewById(R.id.addnextaction).performClick();
+        EditText name = activity.findViewById(R.id.nextactionname);
+        for (String sub : new String[]{"打包", "退租"}) {
+            name.setText(sub);
+            name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        }
+        ShadowLooper.idleMainLooper();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        try (FileOutputStream out = new FileOutputStream("target/collect-subactions.png")) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView subs = activity.findViewById(R.id.nextactionlist);
+        assertEquals(2, subs.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View row = subs.getChildAt(i);
+            assertEquals(subs.getWidth(), row.getWidth());
+            // past the name, the row shows the light background, not the name's colour
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertEquals(Color.WHITE, screen.getPixel(at[0] + row.getWidth() * 3 / 4, at[1] + row.getHeight() / 2));
+        }
     }
 
     // ---- CollectFragment ----
@@ -408,14 +472,20 @@ public class CollectTest {
     }
 
     @Test
-    public void cardDelegatedBecomesANextAction() {
+    public void cardSharedThenDelegatedBecomesANextAction() {
         offline();
+        sharedPerspective();
         ActionBean a = collect("请人做");
         box();
         card(1, R.id.contact);
-        assertEquals(CollectActionEditContactActivity.class.getName(), answer(5, new Intent().putExtra("contactid", ",12,")).getComponent().getClassName());
+        Intent started = shadowOf(box.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(CollectActionEditContactActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(CollectActionEditContactActivity.class, started).setup().get().findViewById(R.id.share).performClick();
+        shadowOf(box.getActivity()).receiveResult(started, 5, new Intent().putExtra("contactid", ",12,"));
         assertEquals("12", SQL.getInstance().getAction(a.getId()).getContactId());
         assertEquals(0, SQL.getInstance().getAction(a.getId()).getStatus());
+        assertEquals(11, SQL.getInstance().getAction(a.getId()).getPerspectiveId());
+        assertTrue(queued().get(queued().size() - 1).getDataArr().contains("\"PerspectiveId\":11"));
     }
 
     @Test

@@ -754,7 +754,7 @@ public class ActionsxActivity extends AppCompatActivity {
                 Config.isEdit = true;
                 // A reminder (type 4) has no due time of its own. Due is forced to start + 1
                 // second, so the due-after-start check below always passes for it.
-                if(action.getType()==4){
+                if("4".equals(type)){
                     sjc_jiezhi = sjc_kaishi+1;
                 }
                 if(actionname.getText().toString().isEmpty()){
@@ -809,6 +809,7 @@ public class ActionsxActivity extends AppCompatActivity {
                     // ids are captured before projectId is replaced, so both old and new project
                     // contacts are set on the bean.
                     actionBean = new ActionBean(action);
+                    actionBean.setType(Integer.parseInt(type));
                     if(action.getProjectId() > 0){
                         String projectContactId = SQL.getInstance().getProjectById((long) action.getProjectId()).getContactId();
                         // Contact id lists may carry wrapping commas. One leading and one trailing

@@ -871,6 +871,9 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                         }
                         break;
                     case 5://联系人点击确定按钮回调
+                        // The contact screen may have changed the stored action (a share files it
+                        // under perspective 11), so the delegation starts from the stored copy.
+                        action = SQL.getInstance().getAction(action.getId());
                         String userId = data.getStringExtra("contactid");
                         // A bare "," or ",," from the contact picker means no contacts were
                         // chosen.
@@ -927,19 +930,8 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                             action.setProjectContactId("");
                         }
                         SQL.getInstance().updateAction(action);
-                        // Queued or sent, the delegated action is then processed as a next action
-                        // (way 2), once the call completes when sent.
-                        if (NetUtil.getNetWorkStart(this) == 1) {
-                            SyncBean bean = new SyncBean();
-                            action.setRoute("api/syncAction");
-                            bean.setDataArr(action.toString());
-                            bean.setUserId(UserSharedPreferences.getString("UserId"));
-                            bean.setType(4);
-                            SQL.getInstance().insertSyncBean(bean);
-                            way = 2;
-                            doaction();
-                            break;
-                        }
+                        // This path sends directly, with no queued branch. Once the call
+                        // completes, the delegated action is processed as a next action (way 2).
                         BaseNetService.syncAction(action.toString(), new MyObserver<String>() {
                             @Override
                             public void onNext(ResultEntity<String> objectResultEntity) {

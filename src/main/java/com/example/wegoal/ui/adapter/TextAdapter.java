@@ -61,7 +61,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> im
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.actionnextlist_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.actionnextlist_item, parent, false);
         return new ViewHolder(view);
     }
     
@@ -204,7 +204,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> im
         // Runs after the status block, so these text colours replace the one set for completed
         // items. Values under 100 use fixed colours; otherwise the black_* resources apply.
         if (HomeActivity.getRealThemeColor() < 100) {
-            holder.allcontent.setBackgroundColor(0xFF212121);
+            holder.allcontent.setBackgroundColor(0xFFFFFFFF);
             holder.deleteimg.setColorFilter(0xFF757575);
             holder.actionnameedit.setTextColor(0xFF212121);
             holder.actionname.setTextColor(0xFF212121);

@@ -487,6 +487,8 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
             syncAction(actionBean, "2");
         } else if (requestCode == 5 && resultCode == 5) {
             //委托：去掉首尾逗号，委托后成为下一步行动
+            // the contact screen may have changed the stored action (a share files it under perspective 11)
+            actionBean = SQL.getInstance().getAction(actionBean.getId());
             actionBean.setContactId_old(trim(actionBean.getContactId()));
             String userId = trim(data.getStringExtra("contactid"));
             actionBean.setContactId("0".equals(userId) ? "" : userId);
