@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cyrorel.okhttplib.MyObserver;
 import com.cyrorel.okhttplib.bean.ResultEntity;
 import com.cyrorel.sqllib.SQL;
@@ -29,6 +32,8 @@ import com.example.wegoal.ui.activity.WeiXinGActivity;
 import com.example.wegoal.ui.activity.Welcome;
 import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.ht.baselib.share.UserSharedPreferences;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,13 +43,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -55,11 +63,29 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest {
 
     private Application app;
+    private AppServer server;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppServer.start(app.getString(R.string.server_url));
+        server = AppServer.start(app.getString(R.string.server_url));
+    }
+
+    /** Runs the main looper until the server stand-in holds the value in this user's row. */
+    @SuppressWarnings("unchecked")
+    private String onServer(String key, String expected) throws Exception {
+        Field tables = AppServer.class.getDeclaredField("tables");
+        tables.setAccessible(true);
+        Long uid = Long.valueOf(UserSharedPreferences.getString("UserId"));
+        String held = null;
+        for (int i = 0; i < 500 && !expected.equals(held); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            synchronized (server) {
+                held = ((Map<String, Map<Long, JSONObject>>) tables.get(server)).get("user").get(uid).getString(key);
+            }
+        }
+        return held;
     }
 
     /** Taps a view and opens the screen it starts. */
@@ -115,6 +141,53 @@ public class SettingsTest {
         // a switch never set yet turns on at the first tap
         general.findViewById(R.id.lunarflagimg).performClick();
         assertEquals("1", UserSharedPreferences.getString("LUNARFLAG"));
+    }
+
+    @Test
+    public void pickedThemeIsSavedSentAndTheScreensFollowIt() throws Exception {
+        StartApp.launch();
+        Robolectric.setupActivity(SettingActivity.class).findViewById(R.id.theme).performClick();
+        pick(R.id.general_list, 2);
+        assertEquals("2", UserSharedPreferences.getString("THEME"));
+        assertEquals("2", onServer("Theme", "2"));
+        assertEquals(Welcome.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // with night mode on (THEMEAUTO "3") the colour is stored as the dark palette's
+        UserSharedPreferences.saveString("THEMEAUTO", "3");
+        Robolectric.setupActivity(SettingActivity.class).findViewById(R.id.theme).performClick();
+        pick(R.id.general_list, 5);
+        assertEquals("105", UserSharedPreferences.getString("THEME"));
+        assertEquals("105", onServer("Theme", "105"));
+        // night mode off again: the stored dark theme alone draws the screen dark
+        UserSharedPreferences.saveString("THEMEAUTO", "0");
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        assertEquals(app.getColor(R.color.black_bar), ((ColorDrawable) setting.findViewById(R.id.title).getBackground()).getColor());
+    }
+
+    @Test
+    public void pickedSoundIsSavedSentAndPlayedByAPush() throws Exception {
+        final List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        StartApp.launch();
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        setting.findViewById(R.id.remindsound).performClick();
+        pick(R.id.general_list, 3);
+        assertEquals(R.raw.ring_3, players.get(0).getSourceResId());
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton);
+        assertTrue(ok.isShown());
+        ok.performClick();
+        assertEquals("ring_3", UserSharedPreferences.getString("REMINDSOUND"));
+        assertEquals("ring_3", onServer("RemindSound", "ring_3"));
+        MiPushMessage message = new MiPushMessage("{\"Id\":1}", "该做了", true);
+        app.sendBroadcast(new Intent(PushMessageReceiver.MESSAGE_ARRIVED).setPackage(app.getPackageName()).putExtra(PushMessageReceiver.KEY_MESSAGE, message));
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.raw.ring_3, players.get(1).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
+        // a sound previewed and then cancelled is not kept
+        setting.findViewById(R.id.remindsound).performClick();
+        pick(R.id.general_list, 5);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        assertEquals("ring_3", UserSharedPreferences.getString("REMINDSOUND"));
     }
 
     @Test

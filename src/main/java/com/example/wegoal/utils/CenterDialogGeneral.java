@@ -364,9 +364,8 @@ public class CenterDialogGeneral extends Dialog implements View.OnClickListener 
                     case 33:
                         RemindActivity.remindvoice = String.valueOf(position);
                         MediaPlayer mp = null;
-                        // Positions 0 to 15 play a preview sound, with position 0 playing ring_1.
-                        // Higher positions play nothing because mp stays null.
-                        switch (position + 1) {
+                        // Rows follow resetList: row 0 is no sound, rows 1 to 16 play their sound.
+                        switch (position) {
                             case 1:
                                 mp = MediaPlayer.create(context, R.raw.ring_1);
                                 break;
@@ -576,6 +575,9 @@ public class CenterDialogGeneral extends Dialog implements View.OnClickListener 
         });
         if (type == 33) {
             Button ok = findViewById(R.id.positiveButton);
+            Button cancel = findViewById(R.id.negativeButton);
+            ok.setVisibility(View.VISIBLE);
+            cancel.setVisibility(View.VISIBLE);
             // Theme values carry the accent index in the last two digits, so 3 and 103 both use
             // Config.defaultcolor[3]. 111 is handled on its own: black text here, white text on
             // the Clear button.
@@ -586,6 +588,7 @@ public class CenterDialogGeneral extends Dialog implements View.OnClickListener 
             } else {
                 ok.setTextColor(Config.defaultcolor[colorBackground - 100]);
             }
+            cancel.setTextColor(ok.getTextColors());
         }
         Button clear = findViewById(R.id.clear);
         if (isClear) {

@@ -1,11 +1,13 @@
 package com.example.wegoal.ui.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyrorel.okhttplib.MyObserver;
@@ -15,7 +17,11 @@ import com.cyrorel.sqllib.bean.SyncBean;
 import com.example.wegoal.R;
 import com.example.wegoal.net.BaseNetService;
 import com.example.wegoal.net.request.SettingBean;
+import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.utils.ActivityManage;
+import com.example.wegoal.utils.CenterDialogColor;
+import com.example.wegoal.utils.CenterDialogGeneral;
+import com.example.wegoal.utils.Config;
 import com.example.wegoal.utils.NetUtil;
 import com.ht.baselib.share.UserSharedPreferences;
 import com.ht.baselib.utils.ToastUtil;
@@ -24,18 +30,55 @@ import com.ht.baselib.utils.ToastUtil;
  * 设置页：各设置页面的入口。
  * changeSetting / changeUserInfo 由各设置页面在 new SettingActivity() 上调用，把已保存的设置发给服务器，没网时放进离线队列。
  */
-public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener, CenterDialogGeneral.OnCenterItemClickListener {
+    /**
+     * REMINDSOUND for each row of the sound chooser, the reverse of CenterDialogGeneral.resetList:
+     * row 0 is no sound, and row 16 is "notification9", which DemoMessageReceiver plays as
+     * R.raw.notification.
+     */
+    private static final String[] remindsounds = {"", "ring_1", "ring_2", "ring_3", "ring_4", "alert1", "alert2", "alert3",
+            "success2", "notification1", "notification2", "notification4", "notification5", "notification6",
+            "notification7", "notification8", "notification9"};
+    private static final String[] remindsoundstr = {"无", "铃声1", "铃声2", "铃声3", "铃声4", "提醒1", "提醒2", "提醒3",
+            "成功", "通知1", "通知2", "通知3", "通知4", "通知5", "通知6", "通知7", "通知8"};
+    private CenterDialogColor centerDialogTheme;
+    private CenterDialogGeneral centerDialogRemindsound;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityManage.addActivity(this);
         setContentView(R.layout.setting);
+        int theme = HomeActivity.getRealThemeColor();
+        NewProjectActivity.initTheme(this, findViewById(R.id.title), (TextView) findViewById(R.id.titlename), (TextView) findViewById(R.id.back), theme);
+        HomeActivity.initWindows(this, theme < 100 ? R.color.white : R.color.black_body);
         findViewById(R.id.back).setOnClickListener(this);
-        findViewById(R.id.modeperspective).setOnClickListener(this);
-        for (int id : new int[]{R.id.general, R.id.myinfo, R.id.version, R.id.help, R.id.weixin}) {
+        for (int id : new int[]{R.id.general, R.id.theme, R.id.remindsound, R.id.myinfo, R.id.version, R.id.help, R.id.weixin, R.id.modeperspective}) {
             findViewById(id).setOnClickListener(this);
+            ((TextView) findViewById(id)).setTextColor(theme < 100 ? 0xFF212121 : getColor(R.color.black_text));
         }
+
+        // The theme picker writes GeneralActivity.theme; a changed theme is saved, sent and
+        // restarts the app through Welcome so that every screen takes the new palette.
+        GeneralActivity.theme = UserSharedPreferences.getString("THEME");
+        centerDialogTheme = new CenterDialogColor(this, R.layout.dialog_color, new int[]{}, theme, NewProjectActivity.colorstr, Config.defaultcolor, 4);
+        centerDialogTheme.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (!GeneralActivity.theme.equals(UserSharedPreferences.getString("THEME"))) {
+                    UserSharedPreferences.saveString("THEME", GeneralActivity.theme);
+                    changeSetting(SettingActivity.this, "1");
+                    Intent intent = new Intent(SettingActivity.this, Welcome.class);
+                    Config.isFirst = false;
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                }
+            }
+        });
+        // The sound chooser stays open while sounds are previewed; its confirm button keeps the
+        // last one tapped (OnCenterItemClick), and its cancel button restores the saved one.
+        centerDialogRemindsound = new CenterDialogGeneral(this, R.layout.general_item, new int[]{R.id.positiveButton, R.id.negativeButton}, "0", remindsoundstr, 33);
+        centerDialogRemindsound.setOnCenterItemClickListener(this);
     }
 
     @Override
@@ -54,6 +97,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 startActivity(new Intent(this, ModePerspectiveListActivity.class));
                 break;
             case R.id.general: startActivity(new Intent(this, GeneralActivity2.class)); break;
+            case R.id.theme:
+                centerDialogTheme.show();
+                break;
+            case R.id.remindsound:
+                RemindActivity.remindvoice = null;
+                centerDialogRemindsound.show();
+                centerDialogRemindsound.resetList();
+                break;
             case R.id.myinfo: startActivity(new Intent(this, MyInfoContextActivity.class)); break;
             case R.id.version: startActivity(new Intent(this, VersionActivity.class)); break;
             case R.id.help: startActivity(new Intent(this, HelpActivity.class)); break;
@@ -61,14 +112,33 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
+    @Override
+    public void OnCenterItemClick(CenterDialogGeneral dialog, View view) {
+        // Only the confirm button after a tapped row changes the sound.
+        if (view.getId() == R.id.positiveButton && RemindActivity.remindvoice != null) {
+            String sound = remindsounds[Integer.parseInt(RemindActivity.remindvoice)];
+            if (!sound.equals(UserSharedPreferences.getString("REMINDSOUND"))) {
+                UserSharedPreferences.saveString("REMINDSOUND", sound);
+                changeSetting(this, "2");
+            }
+        }
+    }
+
     /**
-     * code：4 首页视图，5 每周开始，6 默认时长，7 快速收集，8 每日开始，9 循环周期，11 农历，21 时间模糊，22 显示已完成
+     * code: 1 theme, 2 reminder sound, 4 home view, 5 week start, 6 default duration, 7 quick
+     * collect, 8 day start, 9 repeat display, 11 lunar calendar, 21 fuzzy time, 22 show done
      */
     public void changeSetting(Context context, String code) {
         SettingBean setting = new SettingBean();
         setting.setUserId(UserSharedPreferences.getString("UserId"));
         setting.setOp(code);
         switch (code) {
+            case "1":
+                setting.setTheme(UserSharedPreferences.getString("THEME"));
+                break;
+            case "2":
+                setting.setRemindSound(UserSharedPreferences.getString("REMINDSOUND"));
+                break;
             case "4":
                 setting.setIndexFlag(UserSharedPreferences.getString("INDEXFLAG"));
                 break;
