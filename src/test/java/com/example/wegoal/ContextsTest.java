@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -12,10 +13,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.cyrorel.okhttplib.MyObserver;
+import com.cyrorel.okhttplib.bean.ResultEntity;
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ContextBean;
 import com.cyrorel.sqllib.bean.PerspectiveBean;
 import com.cyrorel.sqllib.bean.SyncBean;
+import com.example.wegoal.net.BaseNetService;
 import com.example.wegoal.server.AppServer;
 import com.example.wegoal.ui.activity.ContextListActivity;
 import com.example.wegoal.ui.activity.ModePerspectiveListActivity;
@@ -23,11 +28,13 @@ import com.example.wegoal.ui.activity.NewContextActivity;
 import com.example.wegoal.ui.activity.PerspectiveListActivity;
 import com.example.wegoal.ui.activity.SelectAddressActivity;
 import com.example.wegoal.ui.activity.SettingActivity;
+import com.example.wegoal.ui.activity.Welcome;
 import com.example.wegoal.ui.adapter.ContextAdapter;
 import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.utils.Config;
 import com.example.wegoal.utils.recyclerviewHelper.IItemTouchHelperAdapter;
 import com.example.wegoal.utils.recyclerviewHelper.IItemTouchHelperViewHolder;
+import com.example.wegoal.view.swipe.MySwipeLayout;
 import com.ht.baselib.share.UserSharedPreferences;
 
 import org.junit.After;
@@ -45,6 +52,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -142,10 +150,7 @@ public class ContextsTest {
 
     @Test
     public void templateTurnedOnAndOffChangesThePerspectives() throws Exception {
-        ModePerspectiveListActivity modes = open(SettingActivity.class, R.id.modeperspective, ModePerspectiveListActivity.class);
-        await(modes, 6);
-        row(modes, 2).findViewById(R.id.checkR).performClick();
-        awaitPerspective("11");
+        ModePerspectiveListActivity modes = shareTemplateTurnedOn();
         goOffline();
         row(modes, 2).findViewById(R.id.checkR).performClick();
         assertNull(SQL.getInstance().getPerspectiveByMid("11"));
@@ -160,6 +165,102 @@ public class ContextsTest {
         drag(open(HomeActivity.class, R.id.perspectives, PerspectiveListActivity.class));
         assertEquals("[本周, 今日]", names(Robolectric.setupActivity(PerspectiveListActivity.class)));
         assertTrue(SQL.getInstance().getSyncBeanList().get(0).getDataArr().contains("api/syncPerspective"));
+    }
+
+    @Test
+    public void swipedPerspectiveIsKeptOnCancelAndDeletedOnlineOnConfirmation() throws Exception {
+        shareTemplateTurnedOn();
+        long id = SQL.getInstance().getPerspectiveByMid("11").getId();
+        PerspectiveListActivity list = open(HomeActivity.class, R.id.perspectives, PerspectiveListActivity.class);
+        swipe(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        assertEquals("[分享]", names(list));
+        swipe(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        for (int i = 0; i < 500 && SQL.getInstance().getPerspectiveByMid("11") != null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(SQL.getInstance().getPerspectiveByMid("11"));
+        assertEquals("[]", names(list));
+        assertFalse(onServer(id));
+    }
+
+    @Test
+    public void perspectiveSwipedOfflineIsQueuedAndSentAtTheNextStart() throws Exception {
+        shareTemplateTurnedOn();
+        long id = SQL.getInstance().getPerspectiveByMid("11").getId();
+        PerspectiveBean fixed = new PerspectiveBean();
+        fixed.setId(50L);
+        fixed.setMid("7");
+        fixed.setName("今日");
+        fixed.setSeq(9);
+        SQL.getInstance().updatePerspectiveList(java.util.Arrays.asList(fixed));
+        NetworkInfo online = goOffline();
+        PerspectiveListActivity list = Robolectric.setupActivity(PerspectiveListActivity.class);
+        // the fixed perspective that the home views read is not offered for deletion
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        swipe(list, 1);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        swipe(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals("[今日]", names(list));
+        assertNull(SQL.getInstance().getPerspectiveByMid("11"));
+        assertEquals(3, SQL.getInstance().getSyncBeanList().get(0).getType());
+
+        shadowOf((ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(online);
+        Config.isFirst = true;
+        Robolectric.setupActivity(Welcome.class);
+        for (int i = 0; i < 500 && !SQL.getInstance().getSyncBeanList().isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(onServer(id));
+    }
+
+    /**
+     * Turns on the template 分享 (id 11) on the template screen, online; returns that screen.
+     */
+    private static ModePerspectiveListActivity shareTemplateTurnedOn() throws Exception {
+        ModePerspectiveListActivity modes = open(SettingActivity.class, R.id.modeperspective, ModePerspectiveListActivity.class);
+        await(modes, 6);
+        row(modes, 2).findViewById(R.id.checkR).performClick();
+        awaitPerspective("11");
+        return modes;
+    }
+
+    /**
+     * A perspective row swiped open to the right, as its swipe layout reports it.
+     */
+    private static void swipe(Activity list, int position) throws Exception {
+        MySwipeLayout layout = row(list, position).findViewById(R.id.mySwipeLayout);
+        Field listener = MySwipeLayout.class.getDeclaredField("onOpenListener");
+        listener.setAccessible(true);
+        ((MySwipeLayout.OnOpenListener) listener.get(layout)).onOpenRight(layout);
+    }
+
+    /**
+     * Whether the server still holds the perspective: a sort request answers with the rows it
+     * found.
+     */
+    private static boolean onServer(long id) throws Exception {
+        final List<String> reply = new java.util.ArrayList<>();
+        BaseNetService.syncPerspective("{\"UserId\":\"1\",\"Op\":\"11\",\"Seq_arry\":\"" + id + ":1\"}", new MyObserver<String>() {
+            public void onNext(ResultEntity<String> entity) {
+                reply.add(entity.getData());
+            }
+
+            public void onError(Throwable e) {
+            }
+
+            public void onCompleted() {
+            }
+        });
+        for (int i = 0; i < 500 && reply.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return !JSON.parseArray(JSON.parseObject(reply.get(0)).getString("data")).isEmpty();
     }
 
     /**
@@ -190,9 +291,14 @@ public class ContextsTest {
         SQL.getInstance().updatePerspectiveList(java.util.Arrays.asList(bean));
     }
 
-    private static void goOffline() {
+    /**
+     * Returns the network that was active.
+     */
+    private static NetworkInfo goOffline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo active = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
+        return active;
     }
 
     /**

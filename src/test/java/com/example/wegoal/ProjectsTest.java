@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -247,6 +248,27 @@ public class ProjectsTest {
         activity.findViewById(R.id.finish).performClick();
         assertEquals(1, SQL.getInstance().getProjectById(11).getFolderId());
         assertEquals("2", JSON.parseObject(SQL.getInstance().getSyncBeanList().get(0).getDataArr()).getString("Op"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void projectScreenLaysOutEveryActionOfTheProject() throws Exception {
+        // on this screen the list starts below the fold, where a plain RecyclerView lays out one row
+        project(11, "家务", 1, 0, "0", "");
+        action(21, 11);
+        action(22, 11);
+        action(23, 11);
+        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        tap(list, 0);
+        NewProjectActivity2 activity = Robolectric.buildActivity(NewProjectActivity2.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView actions = activity.findViewById(R.id.list);
+        assertEquals(3, actions.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View row = actions.getChildAt(i);
+            assertEquals("行动" + (21 + i), ((TextView) row.findViewById(R.id.name)).getText().toString());
+            assertTrue(row.getHeight() > 0 && row.getBottom() <= actions.getHeight());
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.wegoal.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -169,7 +170,7 @@ public class ModePerspectiveListActivity extends AppCompatActivity implements Vi
                 else{ //取消
                     p.setStatus(0);
                     PerspectiveBean pb = SQL.getInstance().getPerspectiveByMid(p.getId());
-                    deletePerspective(pb);
+                    deletePerspective(ModePerspectiveListActivity.this, pb, null);
                 }
                 projectListAdapter.notifyDataSetChanged();
             }
@@ -177,9 +178,13 @@ public class ModePerspectiveListActivity extends AppCompatActivity implements Vi
 
     }
 
-    private void deletePerspective(PerspectiveBean item) {
+    /**
+     * Also called by PerspectiveListActivity. deleted, when not null, runs once the local row is
+     * gone: at once offline, after the server's reply online.
+     */
+    static void deletePerspective(Context context, PerspectiveBean item, final Runnable deleted) {
         item.setOp("3");
-        if (NetUtil.getNetWorkStart(ModePerspectiveListActivity.this) == 1) {
+        if (NetUtil.getNetWorkStart(context) == 1) {
             SQL.getInstance().deletePerspective(item);
             SyncBean syncBean = new SyncBean();
             item.setRoute("api/syncPerspective");
@@ -187,6 +192,9 @@ public class ModePerspectiveListActivity extends AppCompatActivity implements Vi
             syncBean.setUserId(UserSharedPreferences.getString("UserId"));
             syncBean.setType(3);
             SQL.getInstance().insertSyncBean(syncBean);
+            if (deleted != null) {
+                deleted.run();
+            }
         }else {//联网修改
 
             BaseNetService.syncPerspective(item.toString(), new MyObserver<String>() {
@@ -204,6 +212,9 @@ public class ModePerspectiveListActivity extends AppCompatActivity implements Vi
                     if (entity.isOk()) {
                         SyncDataBean sdb = JSON.parseObject(entity.getData(), SyncDataBean.class);
                         DoSync.doSync(sdb.getData());
+                        if (deleted != null) {
+                            deleted.run();
+                        }
                     } else {
                         if(entity.getCode() != 404) {
                             ToastUtil.showShort(entity.getMsg());

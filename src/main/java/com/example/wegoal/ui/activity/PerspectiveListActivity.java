@@ -14,6 +14,7 @@ import com.example.wegoal.R;
 import com.example.wegoal.bean.ProjectListBean;
 import com.example.wegoal.ui.adapter.PerspectiveAdapter;
 import com.example.wegoal.utils.ActivityManage;
+import com.example.wegoal.utils.CenterDialogSure;
 import com.example.wegoal.utils.Config;
 import com.example.wegoal.utils.MyLinearLayoutManager;
 import com.example.wegoal.utils.recyclerviewHelper.MyItemTouchHelperCallback;
@@ -47,6 +48,30 @@ public class PerspectiveListActivity extends AppCompatActivity implements View.O
             @Override
             public void onItem(int position) {
                 // 透视没有编辑页面，点行不打开别的页面
+            }
+        });
+        perspectiveAdapter.setOnSwipeListener(new PerspectiveAdapter.OnSwipeListener() {
+            @Override
+            public void onOpenRight(int position, ProjectListBean data) {
+                final PerspectiveBean perspective = SQL.getInstance().getPerspective(data.getId());
+                // The home views and the general settings read perspectives 7 and 9; like the
+                // template screen, this one does not remove them.
+                if ("7".equals(perspective.getMid()) || "9".equals(perspective.getMid())) {
+                    return;
+                }
+                CenterDialogSure centerDialogSure = new CenterDialogSure(PerspectiveListActivity.this, getString(R.string.sure), getString(R.string.cancal), "您确认删除此透视吗？");
+                centerDialogSure.setOnFilderClick(new CenterDialogSure.OnFilderClick() {
+                    @Override
+                    public void onOk() {
+                        ModePerspectiveListActivity.deletePerspective(PerspectiveListActivity.this, perspective, new Runnable() {
+                            @Override
+                            public void run() {
+                                syncChange();
+                            }
+                        });
+                    }
+                });
+                centerDialogSure.show();
             }
         });
         list.setAdapter(perspectiveAdapter);
