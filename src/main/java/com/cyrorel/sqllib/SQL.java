@@ -34,6 +34,7 @@ import com.cyrorel.sqllib.greendao.gen.ScheduleItemBeanDao;
 import com.cyrorel.sqllib.greendao.gen.SyncBeanDao;
 import com.cyrorel.sqllib.preferences.SQLSharePreferences;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -753,6 +754,18 @@ public class SQL {
 
     public void deleteContact(ContactBean contactBean) {
         session.getContactBeanDao().delete(contactBean);
+    }
+
+    /**
+     * Empties the tables whose rows the start's download (Welcome) replaces with the server's.
+     */
+    public void deleteUserData() {
+        for (AbstractDao<?, ?> dao : new AbstractDao<?, ?>[]{session.getFolderBeanDao(), session.getProjectBeanDao(),
+                session.getContextBeanDao(), session.getActionBeanDao(), session.getActionRepeatBeanDao(),
+                session.getActionSubBeanDao(), session.getPerspectiveBeanDao(), session.getContactBeanDao(),
+                session.getAttatchBeanDao(), session.getActionCrossdayseqBeanDao()}) {
+            dao.deleteAll();
+        }
     }
 
     //-----------------------------Schedule（首页日程缓存）-----------------------------

@@ -85,7 +85,7 @@ public class ContactsTest {
     }
 
     /** Sends json through the app's network layer and waits for the reply. */
-    private static ResultEntity<String> call(BiConsumer<String, MyObserver<String>> route, String json) throws InterruptedException {
+    static ResultEntity<String> call(BiConsumer<String, MyObserver<String>> route, String json) throws InterruptedException {
         List<ResultEntity<String>> reply = new ArrayList<>();
         route.accept(json, new MyObserver<String>() {
             @Override

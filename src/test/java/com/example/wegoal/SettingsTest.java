@@ -28,6 +28,7 @@ import com.example.wegoal.ui.activity.VersionHostoryListActivity;
 import com.example.wegoal.ui.activity.WeiXinGActivity;
 import com.example.wegoal.ui.activity.Welcome;
 import com.example.wegoal.ui.home.activity.HomeActivity;
+import com.example.wegoal.utils.Config;
 import com.ht.baselib.share.UserSharedPreferences;
 
 import org.junit.Before;
@@ -70,6 +71,7 @@ public class SettingsTest {
 
     /** Signs in as the app's start does, and opens a settings entry. */
     private <T extends Activity> T signInAndOpen(int entry, Class<T> screen) throws Exception {
+        Config.isFirst = true;
         StartApp.launch();
         UserSharedPreferences.saveString("name", "小明");
         return open(Robolectric.setupActivity(SettingActivity.class), entry, screen);
@@ -112,9 +114,9 @@ public class SettingsTest {
         Robolectric.buildActivity(Welcome.class, restart).setup();
         Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         assertEquals("4", HomeActivity.indexflag);
-        // a switch never set yet turns on at the first tap
+        // the lunar dates, shown by the server's default settings, turn off at the first tap
         general.findViewById(R.id.lunarflagimg).performClick();
-        assertEquals("1", UserSharedPreferences.getString("LUNARFLAG"));
+        assertEquals("0", UserSharedPreferences.getString("LUNARFLAG"));
     }
 
     @Test

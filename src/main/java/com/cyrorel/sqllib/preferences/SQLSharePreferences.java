@@ -20,8 +20,4 @@ public class SQLSharePreferences {
     public static String getActionOtherStatus() {
         return preferences.getString("ActionOtherStatus", "0");
     }
-
-    public static void setActionOtherStatus(String status) {
-        preferences.edit().putString("ActionOtherStatus", status).apply();
-    }
 }

@@ -49,6 +49,10 @@ public class BaseNetService {
         post("api/getUpdate_new", json, observer);
     }
 
+    public static void homeIndex(String json, MyObserver<String> observer) {
+        post("api/homeIndex", json, observer);
+    }
+
     public static void syncAction(String json, MyObserver<String> observer) {
         post("api/syncAction", json, observer);
     }

@@ -115,16 +115,18 @@ public class DoSync {
     /**
      * Called at start (Welcome). When online, the queued changes go to their routes one at a time,
      * oldest first; each one the server took is applied like a direct reply and leaves the queue.
-     * A failed request stops the round, and the rest wait for the next start.
+     * A failed request stops the round, and the rest wait for the next start. then runs when the
+     * round is over.
      */
-    public static void sendSyncList(Context context) {
+    public static void sendSyncList(Context context, Runnable then) {
         if (NetUtil.getNetWorkStart(context) != 1) {
-            sendNext(SQL.getInstance().getSyncBeanList().iterator());
+            sendNext(SQL.getInstance().getSyncBeanList().iterator(), then);
         }
     }
 
-    private static void sendNext(final Iterator<SyncBean> queue) {
+    private static void sendNext(final Iterator<SyncBean> queue, final Runnable then) {
         if (!queue.hasNext()) {
+            then.run();
             return;
         }
         final SyncBean syncBean = queue.next();
@@ -152,11 +154,12 @@ public class DoSync {
 
             @Override
             public void onError(Throwable e) {
+                then.run();
             }
 
             @Override
             public void onCompleted() {
-                sendNext(queue);
+                sendNext(queue, then);
             }
         });
     }

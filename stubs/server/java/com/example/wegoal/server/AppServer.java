@@ -58,6 +58,13 @@ public class AppServer {
     private static final List<String> DELETE = Arrays.asList("3", "24", "32");
     private static final List<String> SUB = Arrays.asList("22", "23", "24", "31", "32");
 
+    // A new user's general settings, under the keys of the app's SettingBean: the day view, weeks
+    // from Sunday, a 60-minute default duration, days from 05:00, quick collect into the schedule,
+    // lunar dates and the repeat cycle shown, done actions hidden, the first light theme.
+    private static final String DEFAULT_SETTINGS = "{IndexFlag:'2',WeekStart:'0',ActionDurationTime:'4',"
+            + "DayStartTime:'05:00',QuickCollect:'0',LunarFlag:'1',CycleDisplay:'0',DisplayDone:'0',timeIfBlur:'0',"
+            + "Theme:'0',ThemeAuto:'0',RemindSound:'notification9'}";
+
     private static AppServer running;
     private HttpServer http;
     private final JSONObject shipped;
@@ -148,13 +155,16 @@ public class AppServer {
                 List<JSONObject> counted = select("user", "UserCount", body.getString("UserCount"));
                 return userinfo(uid, counted.isEmpty() ? body.getString("ContactUserId") : counted.get(0).getString("UserId"));
             case "api/updateUserinfo":
+                // the profile (Op 1) and the nickname (Op 2) go to the user, a setting to the settings row
                 JSONObject user = table("user").get(Long.parseLong(uid));
                 if (user == null) {
                     return reply(404, "用户不存在", null);
                 }
-                body.remove("Op");
-                user.putAll(body);
+                String op = (String) body.remove("Op");
+                ("1".equals(op) || "2".equals(op) ? user : select("wegoal_preferencesgeneral", "UserId", uid).get(0)).putAll(body);
                 return ok("");
+            case "api/homeIndex":
+                return homeIndex(uid);
             case "api/uploadTouxiang":
                 photos.put(uid, Base64.getMimeDecoder().decode(body.getString("picdata")));
                 return ok("");
@@ -217,12 +227,44 @@ public class AppServer {
             user.put("UserCount", count == null || count.isEmpty() ? user.getString("Id") : count);
             user.put("UserName", "");
             user.put("token", UUID.randomUUID().toString().replace("-", ""));
+            JSONObject settings = JSON.parseObject(DEFAULT_SETTINGS);
+            settings.put("UserId", user.getString("UserId"));
+            create("wegoal_preferencesgeneral", settings);
         }
         JSONObject data = new JSONObject();
         data.put("UserId", user.getString("UserId"));
         data.put("token", user.getString("token"));
         data.put("UserCount", user.getString("UserCount"));
         data.put("name", user.getString("UserName"));
+        return ok(data);
+    }
+
+    /**
+     * The start's download: the user's own rows of each table, the actions that other users
+     * delegated to the user (their ContactId lists the user), the settings row and the user's info.
+     * An accepted request gave each side its own contact row. There are no books.
+     */
+    private JSONObject homeIndex(String uid) {
+        String[] lists = {"Folder", "wegoal_folder", "Project", "wegoal_project", "Context", "wegoal_context",
+                "ActionRepeat", "wegoal_action_repeat", "ActionSub", "wegoal_action_sub", "perspective", "wegoal_perspective",
+                "contact", "wegoal_contact", "Attatch", "wegoal_attatch", "actionCrossdayseq", "wegoal_action_crossdayseq",
+                "Preferencesgeneral", "wegoal_preferencesgeneral"};
+        JSONObject data = new JSONObject();
+        for (int i = 0; i < lists.length; i += 2) {
+            data.put(lists[i], select(lists[i + 1], "UserId", uid));
+        }
+        List<JSONObject> actions = new ArrayList<>();
+        for (JSONObject action : table("wegoal_action").values()) {
+            if (uid.equals(action.getString("UserId"))
+                    || Arrays.asList(String.valueOf(action.getString("ContactId")).split(",")).contains(uid)) {
+                actions.add(action);
+            }
+        }
+        data.put("Action", actions);
+        JSONObject info = new JSONObject(new LinkedHashMap<>(table("user").get(Long.parseLong(uid))));
+        info.remove("token");
+        data.put("userInfo", Arrays.asList(info));
+        data.put("Readbook", new ArrayList<>());
         return ok(data);
     }
 

@@ -121,8 +121,9 @@ public class GeneralActivity2 extends AppCompatActivity implements View.OnClickL
 
     private void init() {
         theme = UserSharedPreferences.getString("THEME");
-        // Values below 100 get the light palette and everything else gets the dark one.
-        if (HomeActivity.getRealThemeColor()<100) {
+        // THEME must be numeric or this throws NumberFormatException. Values below 100 get the
+        // light palette and everything else gets the dark one.
+        if (Integer.parseInt(theme)<100) {
             HomeActivity.initWindows(this, R.color.white);
             StatusBarUtils.setWindowStatusBarColor(this, R.color.white);
             StatusBarUtils.setAndroidNativeLightStatusBar(this, true);
@@ -425,9 +426,9 @@ public class GeneralActivity2 extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.cycledisplayimg:
                 // The new state is derived from the stored preference, not from the field. A
-                // stored "1" becomes "0" and anything else ("" or "0", shown on) becomes "1", and
-                // "1" here means the switch is off.
-                if (!"1".equals(UserSharedPreferences.getString("CYCLEDISPLAY"))){
+                // stored "0" becomes "1" and anything else becomes "0", and "1" here means the
+                // switch is off.
+                if ("0".equals(UserSharedPreferences.getString("CYCLEDISPLAY"))){
                     HomeActivity.switchOff(cycledisplayimg);
                     cycledisplay = "1";
                 }
@@ -445,9 +446,9 @@ public class GeneralActivity2 extends AppCompatActivity implements View.OnClickL
                 mHandler.sendMessage(message);
                 break;
             case R.id.lunarflagimg:
-                // A stored "0" or empty value (shown off) turns lunar display on and saves "1";
-                // a stored "1" saves "0".
-                if (!"1".equals(UserSharedPreferences.getString("LUNARFLAG"))){
+                // A stored "0" turns lunar display on and saves "1"; any other stored value,
+                // including empty, saves "0".
+                if ("0".equals(UserSharedPreferences.getString("LUNARFLAG"))){
                     ChooseTimeActivity.changeSwitchOn(lunarflagimg);
                     lunarflag = "1";
                 }
@@ -463,9 +464,9 @@ public class GeneralActivity2 extends AppCompatActivity implements View.OnClickL
                 mHandler.sendMessage(message2);
                 break;
             case R.id.showdoneimg:
-                // Same toggle rule as the lunar flag: a stored "0" or empty value becomes "1" and
-                // a stored "1" becomes "0".
-                if (!"1".equals(UserSharedPreferences.getString("SHOWDONE"))){
+                // Same toggle rule as the lunar flag: a stored "0" becomes "1" and anything else
+                // becomes "0".
+                if ("0".equals(UserSharedPreferences.getString("SHOWDONE"))){
                     ChooseTimeActivity.changeSwitchOn(showdoneimg);
                     showdone = "1";
                 }

@@ -10,23 +10,38 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrorel.okhttplib.MyObserver;
 import com.cyrorel.okhttplib.bean.ResultEntity;
+import com.cyrorel.sqllib.SQL;
+import com.cyrorel.sqllib.bean.AttatchBean;
+import com.cyrorel.sqllib.bean.ContactBean;
 import com.cyrorel.sqllib.bean.PerspectiveBean;
 import com.example.wegoal.R;
 import com.example.wegoal.net.BaseNetService;
+import com.example.wegoal.net.request.RqHomeIndexBean;
 import com.example.wegoal.net.request.RqLoginBean;
+import com.example.wegoal.net.response.PreferencesgeneralBean;
+import com.example.wegoal.net.response.ReHomeIndexBean;
+import com.example.wegoal.net.response.UserInfoBean;
 import com.example.wegoal.net.sync.SyncDataBean;
 import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.ui.home.util.DataUtil;
 import com.example.wegoal.utils.Config;
 import com.example.wegoal.utils.DoSync;
+import com.example.wegoal.utils.NetUtil;
 import com.ht.baselib.share.UserSharedPreferences;
 import com.ht.baselib.utils.ToastUtil;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
- * 启动页：还没有用户时先登录并保存用户；启动时有网就发送离线队列；然后打开首页，
- * 用户还没有昵称时在首页之上打开 NameActivity。
- * 进程里第一次启动时（Config.isFirst）建首页的日程；GeneralActivity2 改了设置后带 Config.isFirst=false
- * 重启到这里，改了显示已完成时还带 Config.isReset=true，日程要重建。
+ * The launcher. With no user yet it signs in, stores the user and adds the fixed perspectives. At
+ * a process start (Config.isFirst) and online, it sends the offline queue and then downloads the
+ * user's data and settings from the server; offline the start goes on with the local data. Then it
+ * opens home, with NameActivity above it while the user has no nickname.
+ * The home schedule is built at a process start; GeneralActivity2 restarts into here with
+ * Config.isFirst=false after a setting change, and with Config.isReset=true after the show-done
+ * change, which rebuilds the schedule.
  */
 public class Welcome extends AppCompatActivity {
 
@@ -55,7 +70,6 @@ public class Welcome extends AppCompatActivity {
                     UserSharedPreferences.saveString("token", user.getString("token"));
                     UserSharedPreferences.saveString("UserCount", user.getString("UserCount"));
                     UserSharedPreferences.saveString("name", user.getString("name"));
-                    addFixedPerspectives();
                 } else {
                     ToastUtil.showLong(resultEntity.getMsg());
                 }
@@ -69,7 +83,7 @@ public class Welcome extends AppCompatActivity {
             @Override
             public void onCompleted() {
                 if (!"".equals(UserSharedPreferences.getString("UserId"))) {
-                    start();
+                    addFixedPerspectives();
                 }
             }
         });
@@ -85,36 +99,23 @@ public class Welcome extends AppCompatActivity {
         BaseNetService.syncModePerspective(data.toString(), new MyObserver<String>() {
             @Override
             public void onNext(ResultEntity<String> entity) {
-                if (!entity.isOk()) {
-                    return;
-                }
-                for (PerspectiveBean item : JSON.parseArray(entity.getData(), PerspectiveBean.class)) {
-                    if ("7".equals(String.valueOf(item.getId())) || "9".equals(String.valueOf(item.getId()))) {
-                        item.setOp("1");
-                        item.setMid(String.valueOf(item.getId()));
-                        item.setUserId(UserSharedPreferences.getString("UserId"));
-                        BaseNetService.syncPerspective(item.toString(), new MyObserver<String>() {
-                            @Override
-                            public void onNext(ResultEntity<String> entity) {
-                                if (entity.isOk()) {
-                                    DoSync.doSync(JSON.parseObject(entity.getData(), SyncDataBean.class).getData());
-                                }
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                            }
-
-                            @Override
-                            public void onCompleted() {
-                            }
-                        });
+                List<PerspectiveBean> fixed = new ArrayList<>();
+                if (entity.isOk()) {
+                    for (PerspectiveBean item : JSON.parseArray(entity.getData(), PerspectiveBean.class)) {
+                        if ("7".equals(String.valueOf(item.getId())) || "9".equals(String.valueOf(item.getId()))) {
+                            item.setOp("1");
+                            item.setMid(String.valueOf(item.getId()));
+                            item.setUserId(UserSharedPreferences.getString("UserId"));
+                            fixed.add(item);
+                        }
                     }
                 }
+                addPerspectives(fixed.iterator());
             }
 
             @Override
             public void onError(Throwable e) {
+                start();
             }
 
             @Override
@@ -123,10 +124,126 @@ public class Welcome extends AppCompatActivity {
         });
     }
 
-    private void start() {
-        if (Config.isFirst) {
-            DoSync.sendSyncList(this);
+    /**
+     * One at a time, and the start after them, so that the start's download finds them on the
+     * server.
+     */
+    private void addPerspectives(final Iterator<PerspectiveBean> fixed) {
+        if (!fixed.hasNext()) {
+            start();
+            return;
         }
+        BaseNetService.syncPerspective(fixed.next().toString(), new MyObserver<String>() {
+            @Override
+            public void onNext(ResultEntity<String> entity) {
+                if (entity.isOk()) {
+                    DoSync.doSync(JSON.parseObject(entity.getData(), SyncDataBean.class).getData());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                addPerspectives(fixed);
+            }
+
+            @Override
+            public void onCompleted() {
+                addPerspectives(fixed);
+            }
+        });
+    }
+
+    private void start() {
+        if (Config.isFirst && NetUtil.getNetWorkStart(this) != 1) {
+            DoSync.sendSyncList(this, new Runnable() {
+                @Override
+                public void run() {
+                    download();
+                }
+            });
+        } else {
+            open();
+        }
+    }
+
+    /**
+     * The user's data and settings from the server, written before home opens; home opens also
+     * when the download fails.
+     */
+    private void download() {
+        RqHomeIndexBean index = new RqHomeIndexBean();
+        index.setUserId(UserSharedPreferences.getString("UserId"));
+        BaseNetService.homeIndex(index.toString(), new MyObserver<String>() {
+            @Override
+            public void onNext(ResultEntity<String> entity) {
+                if (entity.isOk()) {
+                    save(JSON.parseObject(entity.getData(), ReHomeIndexBean.class));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                open();
+            }
+
+            @Override
+            public void onCompleted() {
+                open();
+            }
+        });
+    }
+
+    /**
+     * The server's rows replace the user's local ones (Readbook has no table); the settings and the
+     * user's info go into the preference keys that GeneralActivity2, SettingActivity and
+     * MyInfoContextActivity read and write.
+     */
+    private static void save(ReHomeIndexBean data) {
+        SQL sql = SQL.getInstance();
+        sql.deleteUserData();
+        sql.insertfolderlist(list(data.getFolder()));
+        sql.insertprojectlist(list(data.getProject()));
+        sql.updateContextList(list(data.getContext()));
+        sql.insertactionlist(list(data.getAction()));
+        sql.insertactionrepeatlist(list(data.getActionRepeat()));
+        sql.insertactionsublist(list(data.getActionSub()));
+        sql.updatePerspectiveList(list(data.getPerspective()));
+        sql.insertActionCrossdayseqList(list(data.getActionCrossdayseq()));
+        for (ContactBean contact : list(data.getContact())) {
+            sql.insertContact(contact);
+        }
+        for (AttatchBean attatch : list(data.getAttatch())) {
+            sql.insertAttatch(attatch);
+        }
+        for (PreferencesgeneralBean settings : list(data.getPreferencesgeneral())) {
+            UserSharedPreferences.saveString("INDEXFLAG", settings.getIndexFlag());
+            UserSharedPreferences.saveString("WEEKSTART", settings.getWeekStart());
+            UserSharedPreferences.saveString("ACTIONDURATIONTIME", settings.getActionDurationTime());
+            UserSharedPreferences.saveString("DAYSTARTTIME", settings.getDayStartTime());
+            UserSharedPreferences.saveString("QUICKCOLLECT", settings.getQuickCollect());
+            UserSharedPreferences.saveString("LUNARFLAG", settings.getLunarFlag());
+            UserSharedPreferences.saveString("CYCLEDISPLAY", settings.getCycleDisplay());
+            UserSharedPreferences.saveString("SHOWDONE", settings.getDisplayDone());
+            UserSharedPreferences.saveString("TIMEIFBLUR", settings.getTimeIfBlur());
+            UserSharedPreferences.saveString("THEME", settings.getTheme());
+            UserSharedPreferences.saveString("THEMEAUTO", settings.getThemeAuto());
+            UserSharedPreferences.saveString("REMINDSOUND", settings.getRemindSound());
+        }
+        for (UserInfoBean info : list(data.getUserInfo())) {
+            UserSharedPreferences.saveString("REALNAME", info.getRealName());
+            UserSharedPreferences.saveString("SEX", info.getSex());
+            UserSharedPreferences.saveString("BIRTHDAY", info.getBirthDay());
+        }
+    }
+
+    /**
+     * A list the reply left out is empty.
+     */
+    private static <T> List<T> list(List<T> rows) {
+        return rows == null ? new ArrayList<T>() : rows;
+    }
+
+    private void open() {
         // 启动时、或改了显示已完成之后，重建首页的日程
         if (Config.isFirst || Config.isReset) {
             DataUtil.createInitialData(4000, this);
