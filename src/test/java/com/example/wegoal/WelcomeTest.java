@@ -138,7 +138,9 @@ public class WelcomeTest {
         stale.setId(999L);
         SQL.getInstance().insertAction(stale);
 
+        // the next start of the app, in a new process
         Config.isFirst = true;
+        Config.toptime = 0;
         HomeActivity home = (HomeActivity) StartApp.shown(StartApp.launch());
         assertNull(SQL.getInstance().getAction(999L));
         assertEquals(3, SQL.getInstance().selectAllActions().size());
