@@ -43,9 +43,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 本地数据库：greenDAO 会话之上的全部查询与写入。
- * 时间除特别注明外都是秒；ActionTimeBean、ScheduleItemBean.timeStamp 和带 Ms 的参数是毫秒。
- * 各表主键是服务器 Id；本地新建的行先用 SQLite 的 rowid，服务器返回后用 update*(id, createTime, idLocal) 改写。
+ * Local database: every query and write on top of the greenDAO session.
+ * Times are in seconds unless noted; ActionTimeBean, ScheduleItemBean.timeStamp and parameters named with Ms are milliseconds.
+ * Each table's primary key is the server Id; a row created locally first uses SQLite's rowid, rewritten by update*(id, createTime, idLocal) once the server replies.
  */
 public class SQL {
     private static final String DB_NAME = "wegoal.db";
@@ -54,7 +54,7 @@ public class SQL {
     private final DaoSession session;
 
     /**
-     * 应用启动时调用（Application.onCreate），测试也可以调用；之后 getInstance() 打开数据库。
+     * Called when the app starts (Application.onCreate), tests may call it too; getInstance() opens the database afterwards.
      */
     public static synchronized void init(Context context) {
         SQL.context = context.getApplicationContext();
@@ -71,7 +71,7 @@ public class SQL {
 
     private SQL() {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME);
-        // 不用缓存：调用方常修改取到的对象而不保存
+        // No cache: callers often change the objects they fetch without saving them
         session = new DaoMaster(helper.getWritableDb()).newSession(IdentityScopeType.None);
     }
 
@@ -94,7 +94,7 @@ public class SQL {
     }
 
     /**
-     * 收集箱：状态 1，先建的在前
+     * Collect box: status 1, oldest first
      */
     public List<ActionBean> getActionCollect() {
         return session.getActionBeanDao().queryBuilder()
@@ -103,7 +103,7 @@ public class SQL {
     }
 
     /**
-     * 分组中未完成的行动
+     * Unfinished actions in a project
      */
     public List<ActionBean> getActionByProjectId(long projectId) {
         return session.getActionBeanDao().queryBuilder()
@@ -117,7 +117,7 @@ public class SQL {
     }
 
     /**
-     * 标签下未完成的行动；行动的 ContextId 是以逗号分隔的 id
+     * Unfinished actions with a context; an action's ContextId is comma-separated ids
      */
     public List<ActionBean> getActionByContextId(Long contextId) {
         List<ActionBean> list = new ArrayList<>();
@@ -132,7 +132,7 @@ public class SQL {
     }
 
     /**
-     * 视角中未完成的行动：FocusId 中的分组，FocusContextId 中的标签（ContextLogic 1 时须含全部标签）
+     * Unfinished actions in a perspective: the projects in FocusId, the contexts in FocusContextId (with ContextLogic 1 all the contexts are required)
      */
     public List<ActionBean> getActionByPerspectiveId(PerspectiveBean perspective) {
         List<ActionBean> list = new ArrayList<>();
@@ -166,7 +166,7 @@ public class SQL {
     }
 
     /**
-     * 不重复的行动中，开始或截止时间落在 [fromMs, toMs] 内或跨过它的
+     * Non-repeating actions whose start or due time falls within [fromMs, toMs] or that span it
      */
     public List<ActionBean> selectActions(long fromMs, long toMs) {
         List<ActionBean> list = new ArrayList<>();
@@ -209,7 +209,7 @@ public class SQL {
     }
 
     /**
-     * 本地新建的行动（Id_Local）换成服务器的 Id 和创建时间
+     * Replaces a locally created action's (Id_Local) id with the server's Id and creation time
      */
     public void updateAcrion(long id, long createTime, long idLocal) {
         ActionBean actionBean = getActionByIdlocal(idLocal);
@@ -223,7 +223,7 @@ public class SQL {
     }
 
     /**
-     * 连同子行动、重复记录、跨天顺序、附件和日程一起删除
+     * Deletes it together with its sub-actions, repeat records, cross-day order, attachments and schedule items
      */
     public void deleteAction(ActionBean actionBean) {
         if (actionBean.getId() != null) {
@@ -258,7 +258,7 @@ public class SQL {
     }
 
     /**
-     * 取消订阅的网络日历分组下的行动
+     * Actions in the projects of unsubscribed web calendars
      */
     public void deleteCalendarAction(long projectId) {
         deleteActionByProjectId(projectId);
@@ -272,7 +272,7 @@ public class SQL {
     }
 
     /**
-     * 数据库中的那一份；没有时为 null
+     * The copy in the database; null when there is none
      */
     public ActionSubBean getActionSubBean(ActionSubBean actionSubBean) {
         if (actionSubBean.getId() != null) {
@@ -320,14 +320,14 @@ public class SQL {
     }
 
     /**
-     * 重复行动第 repeatNo 次的单独修改；没有时为 null
+     * The separate change to occurrence repeatNo of a repeating action; null when there is none
      */
     public ActionRepeatBean getActionRepeatByCount(ActionBean actionBean, long repeatNo) {
         return repeatsOf(actionBean.getId()).where(ActionRepeatBeanDao.Properties.RepeatNo.eq(repeatNo)).limit(1).unique();
     }
 
     /**
-     * repeatNo 之前最近一次“修改以后全部”的记录
+     * The latest "change all following" record before repeatNo
      */
     public ActionRepeatBean getActionRepeatMaxByCount(ActionBean actionBean, long repeatNo) {
         return repeatsOf(actionBean.getId()).where(ActionRepeatBeanDao.Properties.RepeatNo.lt(repeatNo),
@@ -336,7 +336,7 @@ public class SQL {
     }
 
     /**
-     * 删除第 repeatNo 次及以后的记录（0 为全部）
+     * Deletes the records of occurrence repeatNo and later (0 for all)
      */
     public void deleteActionRepeatByCount(ActionBean actionBean, long repeatNo) {
         repeatsOf(actionBean.getId()).where(ActionRepeatBeanDao.Properties.RepeatNo.ge(repeatNo))
@@ -344,7 +344,7 @@ public class SQL {
     }
 
     /**
-     * 推送的这一次（原来的或改后的开始、截止时间）对应的记录；没有时为 null
+     * The record for the pushed occurrence (by its original or changed start and due time); null when there is none
      */
     public ActionRepeatBean getActionRepeatByActionId(Long id, long idLocal, String startTime, String dueTime) {
         QueryBuilder<ActionRepeatBean> qb = session.getActionRepeatBeanDao().queryBuilder();
@@ -358,7 +358,7 @@ public class SQL {
     }
 
     /**
-     * fromMs 之前最近一次“修改以后全部”的记录（作为模板，如有）在前，再是开始于 [fromMs, toMs] 的记录，按 RepeatNo 排列
+     * The latest "change all following" record before fromMs (as the template, if any) first, then the records starting within [fromMs, toMs], ordered by RepeatNo
      */
     public List<ActionRepeatBean> getActionRepeatByActionId(Long id, long fromMs, long toMs) {
         String start = "CAST(" + ActionRepeatBeanDao.Properties.StartTime.columnName + " AS INTEGER)";
@@ -399,7 +399,7 @@ public class SQL {
         session.getActionRepeatBeanDao().insertOrReplaceInTx(list);
     }
 
-    //-----------------------------跨天日程顺序-----------------------------
+    //-----------------------------Cross-day schedule order-----------------------------
     public ActionCrossdayseqBean getActionCrossdayseqByActionIdAndCount(Long actionId, int day) {
         return session.getActionCrossdayseqBeanDao().queryBuilder()
                 .where(ActionCrossdayseqBeanDao.Properties.ActionId.eq(actionId),
@@ -414,7 +414,7 @@ public class SQL {
     }
 
     /**
-     * 首页下载与 DoSync 写入的跨天顺序
+     * The cross-day order written by the home page download and by DoSync
      */
     public void insertActionCrossdayseqList(List<ActionCrossdayseqBean> list) {
         session.getActionCrossdayseqBeanDao().insertOrReplaceInTx(list);
@@ -422,7 +422,7 @@ public class SQL {
 
     //-----------------------------Attatch-----------------------------
     /**
-     * 图片（Type 1）
+     * Images (Type 1)
      */
     public List<AttatchBean> getAttatchImgByActionId(Long actionId) {
         return session.getAttatchBeanDao().queryBuilder()
@@ -431,7 +431,7 @@ public class SQL {
     }
 
     /**
-     * 其他附件（录音等）
+     * Other attachments (recordings etc.)
      */
     public List<AttatchBean> getAttatchFjByActionId(Long actionId) {
         return session.getAttatchBeanDao().queryBuilder()
@@ -453,14 +453,14 @@ public class SQL {
     }
 
     /**
-     * 子分组
+     * Child projects
      */
     public List<ProjectBean> getProjectByFId(int fid) {
         return getProjectListByFId((long) fid);
     }
 
     /**
-     * 未完成的子分组
+     * Unfinished child projects
      */
     public List<ProjectBean> getShowProjectByFId(int fid) {
         return session.getProjectBeanDao().queryBuilder()
@@ -481,7 +481,7 @@ public class SQL {
     }
 
     /**
-     * 文件夹下第一层未完成的分组
+     * The unfinished first-level projects in a folder
      */
     public List<ProjectBean> getShowProjectByFolderId(int folderId) {
         return session.getProjectBeanDao().queryBuilder()
@@ -496,7 +496,7 @@ public class SQL {
     }
 
     /**
-     * 88 手机日历，89 订阅的网络日历
+     * 88 phone calendars, 89 subscribed web calendars
      */
     public List<ProjectBean> getProjectByType(int type) {
         return session.getProjectBeanDao().queryBuilder()
@@ -504,7 +504,7 @@ public class SQL {
     }
 
     /**
-     * 已归档（完成，状态 9）的分组
+     * Archived (finished, status 9) projects
      */
     public List<ProjectBean> getDoneProjectList() {
         return session.getProjectBeanDao().queryBuilder()
@@ -517,7 +517,7 @@ public class SQL {
     }
 
     /**
-     * Config.color 的下标；没有此分组时为 0
+     * The index into Config.color; 0 when there is no such project
      */
     public int getProjectColor(int projectId) {
         ProjectBean projectBean = getProjectById(projectId);
@@ -610,7 +610,7 @@ public class SQL {
     }
 
     /**
-     * 以逗号分隔的标签 id 换成名称，如 "3,5" 得 "家,电脑"；没有时为 ""
+     * Comma-separated context ids turned into names, e.g. "3,5" gives "家,电脑"; "" when there are none
      */
     public String getContextName(String contextIds) {
         StringBuilder sb = new StringBuilder();
@@ -632,7 +632,7 @@ public class SQL {
     }
 
     /**
-     * 全部标签，包括默认标签，按 Seq 排列
+     * All contexts, the default ones included, ordered by Seq
      */
     public List<ContextBean> selectAllContexts() {
         return session.getContextBeanDao().queryBuilder().orderAsc(ContextBeanDao.Properties.Seq).list();
@@ -697,7 +697,7 @@ public class SQL {
     }
 
     /**
-     * 用户的全部透视，按 Seq 排列
+     * All the user's perspectives, ordered by Seq
      */
     public List<PerspectiveBean> selectAllPerspectives() {
         return session.getPerspectiveBeanDao().queryBuilder().orderAsc(PerspectiveBeanDao.Properties.Seq).list();
@@ -721,7 +721,7 @@ public class SQL {
     }
 
     /**
-     * 还不是联系人时为 null
+     * null when not a contact yet
      */
     public ContactBean getContactByContactId(String contactId) {
         return session.getContactBeanDao().queryBuilder()
@@ -738,7 +738,7 @@ public class SQL {
     }
 
     /**
-     * 名称或电话含 keyword 的联系人
+     * Contacts whose name or phone contains keyword
      */
     public List<ContactBean> selectAllUserContacts(String keyword) {
         QueryBuilder<ContactBean> qb = session.getContactBeanDao().queryBuilder();
@@ -755,13 +755,13 @@ public class SQL {
         session.getContactBeanDao().delete(contactBean);
     }
 
-    //-----------------------------Schedule（首页日程缓存）-----------------------------
+    //-----------------------------Schedule (home page schedule cache)-----------------------------
     public void insertScheduleItemBeanList(List<ScheduleItemBean> list) {
         session.getScheduleItemBeanDao().insertOrReplaceInTx(list);
     }
 
     /**
-     * 某一天（当地零点，毫秒）显示的日程
+     * The schedule items shown on one day (local midnight, ms)
      */
     public List<ScheduleItemBean> getScheduleItemListByTimeStampMonth(long dayMs) {
         return session.getScheduleItemBeanDao().queryBuilder()
@@ -771,7 +771,7 @@ public class SQL {
     }
 
     /**
-     * 从这一天（当地零点，毫秒）开始的那一周的周标题行（isClass 0），没有时为 null
+     * The week header row (isClass 0) of the week starting on this day (local midnight, ms); null when there is none
      */
     public ScheduleItemBean getWeekScheduleItem(long dayMs) {
         return session.getScheduleItemBeanDao().queryBuilder()
@@ -798,7 +798,7 @@ public class SQL {
     }
 
     /**
-     * 第一周（isClass 0）
+     * The first week (isClass 0)
      */
     public ScheduleItemBean getFirstScheduleWeekItem() {
         return session.getScheduleItemBeanDao().queryBuilder().where(ScheduleItemBeanDao.Properties.IsClass.eq(0))
@@ -811,7 +811,7 @@ public class SQL {
     }
 
     /**
-     * 行动从 nowMs 起还未到的各次，按次数排列
+     * An action's occurrences not yet reached from nowMs on, ordered by occurrence number
      */
     public List<ScheduleItemBean> getScheduleListByActionIdAndTime(long actionId, long nowMs) {
         return session.getScheduleItemBeanDao().queryBuilder()
@@ -826,7 +826,7 @@ public class SQL {
     }
 
     /**
-     * 空白日的占位行：今天以前的，和那天已有日程的
+     * Placeholder rows of empty days: those before today, and those on days that already have schedule items
      */
     public void deleteDiscardScheduleItemList(long todayMs) {
         session.getDatabase().execSQL("DELETE FROM " + ScheduleItemBeanDao.TABLENAME + " WHERE IS_ACTION=0 AND (TIME_STAMP<?"
@@ -835,7 +835,7 @@ public class SQL {
     }
 
     /**
-     * 全部空白日的占位行
+     * All placeholder rows of empty days
      */
     public void deleteScheduleItemNotActionList() {
         session.getScheduleItemBeanDao().queryBuilder().where(ScheduleItemBeanDao.Properties.IsAction.eq(false))
@@ -848,14 +848,14 @@ public class SQL {
     }
 
     /**
-     * 分组的日程是否显示
+     * Whether a project's schedule items are shown
      */
     public void updateScheduleItem(Long projectId, boolean show) {
         session.getDatabase().execSQL("UPDATE " + ScheduleItemBeanDao.TABLENAME + " SET IS_SHOW=? WHERE PROJECT_ID=?",
                 new Object[]{show ? 1 : 0, projectId});
     }
 
-    //-----------------------------ActionTime（已生成日程的区间，毫秒）-----------------------------
+    //-----------------------------ActionTime (ranges with generated schedule items, ms)-----------------------------
     public void insertActionTime(ActionTimeBean actionTimeBean) {
         session.getActionTimeBeanDao().insert(actionTimeBean);
     }
@@ -873,7 +873,7 @@ public class SQL {
     }
 
     /**
-     * 在 startMs 或之前开始的区间中结束得最晚的；没有时为 null
+     * Of the ranges starting at or before startMs, the one ending latest; null when there is none
      */
     public ActionTimeBean getMaxActionTimeBean(long startMs) {
         return session.getActionTimeBeanDao().queryBuilder().where(ActionTimeBeanDao.Properties.StartTime.le(startMs))
@@ -881,7 +881,7 @@ public class SQL {
     }
 
     /**
-     * 在 endMs 或之后结束的区间中开始得最早的；没有时为 null
+     * Of the ranges ending at or after endMs, the one starting earliest; null when there is none
      */
     public ActionTimeBean getMinActionTimeBean(long endMs) {
         return session.getActionTimeBeanDao().queryBuilder().where(ActionTimeBeanDao.Properties.DueTime.ge(endMs))
@@ -890,7 +890,7 @@ public class SQL {
 
     //-----------------------------Remind-----------------------------
     /**
-     * 最近使用的提醒，最近的在前；与 chosenTime 相同的标为选中
+     * Recently used reminders, most recent first; the one equal to chosenTime is marked chosen
      */
     public List<RemindBean> getRemindBeanList(long chosenTime) {
         List<RemindBean> list = session.getRemindBeanDao().queryBuilder().orderDesc(RemindBeanDao.Properties.Id).list();
@@ -900,20 +900,20 @@ public class SQL {
         return list;
     }
 
-    //-----------------------------Sync（离线队列）-----------------------------
+    //-----------------------------Sync (offline queue)-----------------------------
     public void insertSyncBean(SyncBean syncBean) {
         session.getSyncBeanDao().insert(syncBean);
     }
 
     /**
-     * 待发送的队列，先进先出
+     * The queue waiting to be sent, first in first out
      */
     public List<SyncBean> getSyncBeanList() {
         return session.getSyncBeanDao().queryBuilder().orderAsc(SyncBeanDao.Properties.Id).list();
     }
 
     /**
-     * 服务器已收下的一条
+     * One entry the server has accepted
      */
     public void deleteSyncBean(SyncBean syncBean) {
         session.getSyncBeanDao().delete(syncBean);

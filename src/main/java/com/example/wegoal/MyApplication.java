@@ -11,7 +11,7 @@ import com.ht.baselib.utils.ToastUtil;
 import java.util.TimeZone;
 
 /**
- * 应用启动时初始化代码里不带 Context 静态调用的部分：用户设置、Toast、数据库、网络和时区。
+ * At app start, initialises what the code calls statically without a Context: user settings, Toast, database, network and time zone.
  */
 public class MyApplication extends Application {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 项目与文件夹：列表、新建、修改、删除（连同下属）、排序、子分组与模板，离线入队与联网经服务器。
+ * Projects and folders: list, create, edit, delete (with what is under them), sort, child projects and templates, queued offline and via the server online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsTest {
@@ -72,7 +72,7 @@ public class ProjectsTest {
         shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    /** 等到条件成立，其间让主线程处理服务器的回复。 */
+    /** Waits until the condition holds, letting the main thread handle the server's replies meanwhile. */
     private static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
             Thread.sleep(10);
@@ -121,13 +121,13 @@ public class ProjectsTest {
         return intent;
     }
 
-    /** 在刚打开的对话框列表里点一行。 */
+    /** Taps a row in the dialog list just opened. */
     private static void pick(int position) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.general_list);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** 点列表的一行。 */
+    /** Taps a row of the list. */
     private static void tap(ProjectListActivity activity, int position) throws Exception {
         MySwipeLayout3 row = row(activity, position);
         Field listener = MySwipeLayout3.class.getDeclaredField("onMainClickListener");
@@ -140,7 +140,7 @@ public class ProjectsTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mySwipeLayout3);
     }
 
-    /** 列表的一行左滑到底：MySwipeLayout3 的 300 ms 消息随后报告右侧打开。 */
+    /** Swipes a list row all the way left: MySwipeLayout3's 300 ms message then reports the right side open. */
     private static void swipeOpen(ProjectListActivity activity, int position) throws Exception {
         MySwipeLayout3 row = row(activity, position);
         Field listener = MySwipeLayout3.class.getDeclaredField("onOpenListener");
@@ -269,7 +269,7 @@ public class ProjectsTest {
 
     @Test
     public void folderDeletedWithItsContentsOnlineGoesThroughTheServer() throws Exception {
-        // 先联网建好文件夹和其中的分组，服务器才有它们
+        // First create the folder and the project in it online, so the server has them
         NewFolderActivity newFolder = Robolectric.buildActivity(NewFolderActivity.class, extras(NewFolderActivity.class, "folderid", "0", "folderidlocal", "0")).setup().get();
         ((EditText) newFolder.findViewById(R.id.name)).setText("工作");
         newFolder.findViewById(R.id.finish).performClick();

@@ -1,7 +1,7 @@
 package com.cyrorel.sqllib.bean;
 
 /**
- * 已生成日程的时间区间（毫秒）
+ * A time range with generated schedule items (ms)
  */
 public class ActionTimeBean
 {

@@ -3,14 +3,14 @@ package com.cyrorel.sqllib.bean;
 import com.alibaba.fastjson.JSON;
 
 /**
- * 提醒：名称与提前的秒数
+ * A reminder: name and how many seconds in advance
  */
 public class RemindBean
 {
 	private Long Id;
 	private String name;
 	private long time;
-	private boolean choose;//是否选中，不存库
+	private boolean choose;//whether chosen, not stored
 
 	public RemindBean() {
 		super();

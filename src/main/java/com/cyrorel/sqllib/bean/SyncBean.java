@@ -4,12 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * 离线队列中的一条待同步数据
+ * One entry in the offline queue waiting to be synced
  */
 public class SyncBean
 {
-	private Long Id;//队列顺序
-	private String DataArr;//请求的json，含Route
+	private Long Id;//queue order
+	private String DataArr;//the request's json, including Route
 	private String UserId;
 	private int Type;//0 folder,1 project,2 context,3 perspective,4 action,6 sub-action,8 sort
 

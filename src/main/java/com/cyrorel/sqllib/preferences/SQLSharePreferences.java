@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 数据库相关的设置，SQL.init 时传入 Context
+ * Database-related settings; SQL.init passes in the Context
  */
 public class SQLSharePreferences {
     private static final String NAME = "sqllib";
@@ -15,7 +15,7 @@ public class SQLSharePreferences {
     }
 
     /**
-     * "0"：无分组的行动显示在日程中（默认）
+     * "0": actions without a project are shown in the schedule (default)
      */
     public static String getActionOtherStatus() {
         return preferences.getString("ActionOtherStatus", "0");

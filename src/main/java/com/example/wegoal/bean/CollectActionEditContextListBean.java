@@ -1,7 +1,7 @@
 package com.example.wegoal.bean;
 
 /**
- * 选择列表的一行：委托的联系人 (contactid、首字母、序号)，或地点 (图标、坐标)。type 0 为选中。
+ * A row of a selection list: a delegation contact (contactid, initial, index), or a place (icon, coordinates). type 0 means selected.
  */
 public class CollectActionEditContextListBean {
 

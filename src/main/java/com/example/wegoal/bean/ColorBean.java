@@ -1,7 +1,7 @@
 package com.example.wegoal.bean;
 
 /**
- * 颜色选择的一行：颜色值、名称和选中标记的可见性。
+ * A row of the colour choice: colour value, name and the visibility of the selected mark.
  */
 public class ColorBean {
 

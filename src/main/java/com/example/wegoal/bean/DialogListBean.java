@@ -1,7 +1,7 @@
 package com.example.wegoal.bean;
 
 /**
- * 列表对话框的一行文字。
+ * A line of text in a list dialog.
  */
 public class DialogListBean {
 

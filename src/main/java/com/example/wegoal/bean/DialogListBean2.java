@@ -1,7 +1,7 @@
 package com.example.wegoal.bean;
 
 /**
- * 列表对话框的一行：文字和图标。
+ * A row of a list dialog: text and icon.
  */
 public class DialogListBean2 {
 

@@ -1,7 +1,7 @@
 package com.example.wegoal.bean;
 
 /**
- * 对话框列表的一行：文字或图标，visibility 是选中标记的可见性 (View.VISIBLE 为选中)。
+ * A row of a dialog list: text or icon; visibility is the visibility of the selected mark (View.VISIBLE when selected).
  */
 public class GeneralBean {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * 高度最多为屏幕高度一半的布局，内容更多时由里面的列表滚动。
+ * A layout at most half the screen height; with more content the list inside scrolls.
  */
 public class MaxHeightView extends FrameLayout {
 

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选择项目：项目树（可展开/收起、按名称搜索），点行选中，"清除"去掉项目，底部一行新建项目。
- * 与 FileSelectDialogNoClear 同一布局，但没有"将来某天"一行，并显示清除按钮。
+ * Choose a project: the project tree (expand/collapse, search by name); tapping a row selects it, "清除" removes the project, a bottom row creates a project.
+ * Same layout as FileSelectDialogNoClear, but without the "将来某天" row, and with the clear button shown.
  */
 public class FileSelectDialogPerspective extends Dialog {
     private Context mContext;
@@ -120,7 +120,7 @@ public class FileSelectDialogPerspective extends Dialog {
     }
 
     /**
-     * 按名称过滤；有搜索字时不按收起的父项目隐藏，找到的子项目也显示出来。
+     * Filters by name; while there is search text, collapsed parents do not hide rows, so matching child projects show too.
      */
     private void listTo(String s) {
         actionGroupBeans.clear();
@@ -132,7 +132,7 @@ public class FileSelectDialogPerspective extends Dialog {
         adapter.notifyDataSetChanged();
     }
 
-    /** 所有上级项目都展开时才显示 */
+    /** Shown only when all its parent projects are expanded */
     private boolean isShown(ActionGroupBean bean) {
         for (ActionGroupBean parent : allBeans) {
             if (parent.getId() == bean.getFid() && bean.getFid() != 0) {

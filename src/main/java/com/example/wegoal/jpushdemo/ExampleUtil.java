@@ -1,7 +1,7 @@
 package com.example.wegoal.jpushdemo;
 
 public class ExampleUtil {
-    // 校验字符串是否为空（null、空串或只有空白）
+    // Checks whether a string is empty (null, empty or whitespace only)
     public static boolean isEmpty(String s) {
         return s == null || s.trim().length() == 0;
     }

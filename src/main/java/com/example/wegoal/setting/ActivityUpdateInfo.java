@@ -17,7 +17,7 @@ import com.example.wegoal.net.request.Update;
 import com.ht.baselib.share.UserSharedPreferences;
 
 /**
- * 新版本详情：VersionActivity 有新版本时打开；不带版本号向服务器取版本列表，显示最新的第一条
+ * New version details: opened by VersionActivity when there is a new version; with no version number it asks the server for the version list and shows the newest, first entry
  */
 public class ActivityUpdateInfo extends AppCompatActivity {
 

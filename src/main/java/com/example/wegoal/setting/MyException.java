@@ -1,7 +1,7 @@
 package com.example.wegoal.setting;
 
 /**
- * 下载头像时抛出：code 1 表示下载完成，message 是保存的文件名。
+ * Thrown while downloading the avatar: code 1 means the download finished, message is the saved file name.
  */
 public class MyException extends Exception {
 

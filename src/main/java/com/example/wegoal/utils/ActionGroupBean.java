@@ -1,8 +1,8 @@
 package com.example.wegoal.utils;
 
 /**
- * 选择分组对话框的一行：文件夹 (isClass 1) 或项目，level 是缩进层级；
- * status 为选中，openFolder 为展开，next 为有下级。
+ * A row of the choose-project dialog: a folder (isClass 1) or a project; level is the indent level;
+ * status means selected, openFolder expanded, next that it has children.
  */
 public class ActionGroupBean {
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 记录打开着的页面 (onCreate 加入，onDestroy 移除)，finishAll 把它们全部关闭。
+ * Keeps track of the open pages (added in onCreate, removed in onDestroy); finishAll closes them all.
  */
 public class ActivityManage {
 

@@ -20,9 +20,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 居中多选对话框：names 为行，locations 为行下的地点，selected 为已选 id（逗号分隔）。
- * 确定把选中的 id 以逗号连接写回调用界面的静态字段：type 2 为 ActionsxActivity.contextid（情景）。
- * listenedItems 为确定、取消的 view id，点任一个都关闭对话框。
+ * Centred multi-select dialog: names are the rows, locations the places under them, selected the chosen ids (comma-separated).
+ * Confirm writes the chosen ids, joined by commas, back into the calling screen's static field: type 2 is ActionsxActivity.contextid (contexts).
+ * listenedItems are the view ids of confirm and cancel; tapping either closes the dialog.
  */
 public class CenterDialogMultiSelect extends Dialog implements View.OnClickListener {
     private int layoutResID;
@@ -90,7 +90,7 @@ public class CenterDialogMultiSelect extends Dialog implements View.OnClickListe
         dismiss();
     }
 
-    /** 一行：名称、地点和是否选中 */
+    /** A row: name, place and whether it is selected */
     private static class Row extends GeneralBean {
         private String location;
         private boolean check;

@@ -7,7 +7,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
- * 汉字转拼音 (小写、不带声调)，其他字符原样保留。
+ * Chinese characters to pinyin (lower case, without tones); other characters are kept as they are.
  */
 public class CharacterParser {
 

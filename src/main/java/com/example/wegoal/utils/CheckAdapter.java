@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import com.example.wegoal.R;
 
 /**
- * 多选列表：每行一个 CheckBox，勾选状态写回 checkedItems。
+ * Multi-select list: one CheckBox a row, the checked states written back to checkedItems.
  */
 public class CheckAdapter extends BaseAdapter {
 
@@ -57,7 +57,7 @@ public class CheckAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 checkedItems[position] = isChecked;
-                // 全选时改的是新建的行，刷新后屏幕上的行也跟着变
+                // Select-all changes newly created rows; after the refresh the rows on screen follow
                 notifyDataSetChanged();
             }
         });

@@ -1,7 +1,7 @@
 package com.example.wegoal.utils;
 
 /**
- * 手机通讯录里的一个联系人：姓名、电话和姓名的首字母 ("#" 为其他)。
+ * A contact from the phone's address book: name, phone and the name's initial ("#" for others).
  */
 public class ContactInfo {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.example.wegoal.R;
 
 /**
- * 带标题、自定义内容 (如日期选择器) 和两个按钮的对话框，由 Builder 组装。
+ * A dialog with a title, custom content (e.g. a date picker) and two buttons, assembled by Builder.
  */
 public class CustomDialog extends Dialog {
 
@@ -57,7 +57,7 @@ public class CustomDialog extends Dialog {
         }
 
         /**
-         * 调用方都传 1 (设置日期/时间)。按钮的监听自己关闭对话框；没有文字的按钮不显示。
+         * Callers all pass 1 (set date/time). The buttons' listeners close the dialog themselves; a button without text is not shown.
          */
         public CustomDialog create(int type) {
             final CustomDialog dialog = new CustomDialog(context, R.style.Dialog);

@@ -1,7 +1,7 @@
 package com.example.wegoal.utils;
 
 /**
- * 一段空闲时间 (秒)：开始、结束和时长。
+ * A stretch of free time (seconds): start, end and duration.
  */
 public class FreeTime {
 

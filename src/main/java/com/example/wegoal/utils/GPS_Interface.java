@@ -1,7 +1,7 @@
 package com.example.wegoal.utils;
 
 /**
- * GPS 开关变化的回调（GPS_Presenter 调用）
+ * Callback for GPS switch changes (called by GPS_Presenter)
  */
 public interface GPS_Interface {
     void gpsSwitchState(boolean gpsOpen);

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.location.LocationManager;
 
 /**
- * 监听定位开关：每次开关变化都把 GpsUtil.isOPen 告诉 GPS_Interface；页面销毁时调用 onDestroy
+ * Watches the location switch: on every change tells GPS_Interface GpsUtil.isOPen; call onDestroy when the page is destroyed
  */
 public class GPS_Presenter {
     private final Context context;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.LocationManager;
 
 /**
- * 定位开关：GPS 或网络定位开着即为开
+ * Location switch: on when GPS or network location is on
  */
 public class GpsUtil {
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
 /**
- * 解析语音听写结果
+ * Parses voice dictation results
  */
 public class JsonParser {
 

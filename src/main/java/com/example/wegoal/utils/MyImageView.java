@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * 头像：先显示本地头像缓存 wegoal/user/&lt;文件名&gt;，再从服务器的 user_photo/&lt;文件名&gt; 取最新的，存进缓存并显示。
+ * Avatar: first shows the local avatar cache wegoal/user/&lt;file name&gt;, then fetches the latest from the server's user_photo/&lt;file name&gt;, stores it in the cache and shows it.
  */
 public class MyImageView extends AppCompatImageView {
 
@@ -45,7 +45,7 @@ public class MyImageView extends AppCompatImageView {
                         }
                     });
                 } catch (Exception e) {
-                    // 服务器上没有头像或连不上：保持原来的图
+                    // No avatar on the server or it can't be reached: keep the old image
                 }
             }
         }).start();

@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * 圆形头像：图片裁成内切圆显示。
+ * Round avatar: the image cropped to its inscribed circle.
  */
 public class MyImageView4 extends AppCompatImageView {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * 列表的 LinearLayoutManager。
+ * The LinearLayoutManager for lists.
  */
 public class MyLinearLayoutManager extends LinearLayoutManager {
 

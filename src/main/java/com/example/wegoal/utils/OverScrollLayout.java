@@ -11,8 +11,8 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
- * 包着一个列表的回弹布局：列表到顶或到底后继续拖动，整个内容跟着手指移动一半的距离，
- * 期间通知 onScroll；松手后弹回，弹回结束时通知 onStop。
+ * A rebound layout around a list: dragging on once the list is at the top or bottom moves the whole content half the finger's distance,
+ * calling onScroll meanwhile; on release it springs back, calling onStop when the spring-back ends.
  */
 public class OverScrollLayout extends LinearLayout {
 

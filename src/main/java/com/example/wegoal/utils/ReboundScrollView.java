@@ -11,9 +11,9 @@ import android.view.ViewConfiguration;
 import android.widget.ScrollView;
 
 /**
- * 可以回弹的 ScrollView：到顶或到底后继续拖动，内容跟着手指移动一半的距离，松手后弹回，
- * 弹回结束时通知 onReboundTopComplete / onReboundBottomComplete。
- * 滚动中通知 onMove，滚回顶部时通知 onReboundTopComplete。
+ * A ScrollView that rebounds: dragging on at the top or bottom moves the content half the finger's distance, and on release it springs back,
+ * calling onReboundTopComplete / onReboundBottomComplete when the spring-back ends.
+ * While scrolling it calls onMove, and onReboundTopComplete when scrolled back to the top.
  */
 public class ReboundScrollView extends ScrollView {
 
@@ -46,7 +46,7 @@ public class ReboundScrollView extends ScrollView {
             downY = ev.getY();
             lastY = downY;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getY() - downY) > touchSlop) {
-            // 内容不够长时 ScrollView 自己不拦截，这里拦下来回弹
+            // When the content is too short the ScrollView doesn't intercept by itself, so intercept here to rebound
             return true;
         }
         return super.onInterceptTouchEvent(ev);
@@ -66,7 +66,7 @@ public class ReboundScrollView extends ScrollView {
                     float offset = content.getTranslationY();
                     if (offset != 0 || (dy > 0 && !canScrollVertically(-1)) || (dy < 0 && !canScrollVertically(1))) {
                         float next = offset + dy / 2;
-                        // 往回拖时不越过原位，越过的部分交给 ScrollView 滚动
+                        // Dragging back never passes the original position; the part past it is left to the ScrollView to scroll
                         if (offset * next < 0) {
                             next = 0;
                         }

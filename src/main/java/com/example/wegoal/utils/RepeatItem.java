@@ -1,7 +1,7 @@
 package com.example.wegoal.utils;
 
 /**
- * 重复行动的一次 (第 count 次)：开始、截止和完成时间为秒，status 4 为删除、9 为完成。
+ * One occurrence of a repeating action (occurrence count): start, due and finish times in seconds, status 4 deleted, 9 finished.
  */
 public class RepeatItem {
 

@@ -6,7 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * 状态栏的颜色和图标颜色。
+ * The status bar's colour and icon colour.
  */
 public class StatusBarUtils {
 
@@ -18,7 +18,7 @@ public class StatusBarUtils {
     }
 
     /**
-     * dark 为 true 时状态栏的图标和文字是深色 (用于浅色状态栏)，否则是浅色。
+     * With dark true the status bar's icons and text are dark (for a light status bar), else light.
      */
     public static void setAndroidNativeLightStatusBar(Activity activity, boolean dark) {
         View decor = activity.getWindow().getDecorView();

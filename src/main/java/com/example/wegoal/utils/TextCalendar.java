@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 手机日历：设备上的每个日历读成一个类型 88 的分组（Id_Local 为日历的 id），日历里的事件读成该分组下的行动
- * （Id_Local 为事件的 id，时间为秒）。只存在本地，不同步。每次读取按设备重建行动，分组的显示开关保留；
- * 设备上已没有的日历连同其行动删除。要在主线程外调用，需要日历权限。
+ * Phone calendars: each calendar on the device is read as a type 88 project (Id_Local is the calendar's id), its events as actions in that project
+ * (Id_Local is the event's id, times in seconds). Stored only locally, not synced. Each read rebuilds the actions from the device, keeping the projects' display switches;
+ * calendars no longer on the device are deleted together with their actions. Call off the main thread, with the calendar permission.
  */
 public class TextCalendar {
 
@@ -38,7 +38,7 @@ public class TextCalendar {
                 bean.setId_Local(calendars.getLong(0));
                 bean.setUserId(Integer.parseInt(UserSharedPreferences.getString("UserId")));
             }
-            // 已有的分组只在改名时写回，以免盖掉页面上刚切换的显示开关
+            // An existing project is written back only when renamed, so as not to overwrite a display switch just toggled on the page
             if (bean.getId() == null || !calendars.getString(1).equals(bean.getName())) {
                 bean.setName(calendars.getString(1));
                 sql.insertProject(bean);
@@ -64,7 +64,7 @@ public class TextCalendar {
             action.setDescription(events.isNull(3) ? "" : events.getString(3));
             action.setLocationName(events.isNull(4) ? "" : events.getString(4));
             action.setStartTime(events.getLong(5) / 1000);
-            // 重复事件没有 DTEND
+            // Repeating events have no DTEND
             action.setDueTime((events.isNull(6) ? events.getLong(5) : events.getLong(6)) / 1000);
             sql.insertAction(action);
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * 放在 ScrollView 里的 ListView：高度量到能放下所有行，不再自己滚动。
+ * A ListView inside a ScrollView: measured tall enough for all its rows, so it no longer scrolls itself.
  */
 public class ListViewForScrollView extends ListView {
 

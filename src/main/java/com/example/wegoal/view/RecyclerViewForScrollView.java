@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * 放在 ScrollView 里的 RecyclerView：高度量到能放下所有行，滚动交给外面的 ScrollView。
+ * A RecyclerView inside a ScrollView: measured tall enough for all its rows, scrolling left to the outer ScrollView.
  */
 public class RecyclerViewForScrollView extends RecyclerView {
 

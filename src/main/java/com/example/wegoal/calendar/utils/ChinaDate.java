@@ -5,13 +5,13 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
- * 公历转农历，用 LunarCalendar 的表（1900-01-31 至 2101-01-28）
+ * Gregorian to lunar, using LunarCalendar's table (1900-01-31 to 2101-01-28)
  */
 public class ChinaDate {
 
     /**
-     * 公历 year 年 month (1..12) 月 day 日的农历日期。
-     * [0] 农历年，[1] 农历月 1..12，[2] 农历日 1..30，[6] 闰月为 1，否则为 0（[3]..[5] 不用）
+     * The lunar date of Gregorian year/month (1..12)/day.
+     * [0] lunar year, [1] lunar month 1..12, [2] lunar day 1..30, [6] 1 for a leap month, else 0 ([3]..[5] unused)
      */
     public static long[] calElement(int year, int month, int day) {
         Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
@@ -30,7 +30,7 @@ public class ChinaDate {
         int leapMonth = LunarCalendar.leapMonth(lunarYear);
         int lunarMonth = 1;
         boolean leap = false;
-        // 按月减去天数，闰月紧跟在同号的正常月之后
+        // Subtract the days month by month; a leap month comes right after the regular month of the same number
         while (true) {
             int days = leap ? LunarCalendar.leapDays(lunarYear) : LunarCalendar.monthDays(lunarYear, lunarMonth);
             if (offset < days) {

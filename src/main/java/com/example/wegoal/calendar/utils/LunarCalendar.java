@@ -5,9 +5,9 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
- * 农历（1900-2100）。LUNAR_INFO 每年一项：低 4 位为闰月（0 为无闰月），
- * 位 15..4 为正月..腊月是否大月（30 天），位 16 为闰月是否大月。
- * 农历 1900 年正月初一为公历 1900-01-31。ChinaDate 用同一张表。
+ * Lunar calendar (1900-2100). LUNAR_INFO has one entry a year: the low 4 bits are the leap month (0 for none),
+ * bits 15..4 tell whether months 1..12 are long (30 days), bit 16 whether the leap month is long.
+ * Lunar new year's day of 1900 is Gregorian 1900-01-31. ChinaDate uses the same table.
  */
 public class LunarCalendar {
     static final int MIN_YEAR = 1900;
@@ -37,13 +37,13 @@ public class LunarCalendar {
     };
 
     /**
-     * 农历 year 年的闰月，1..12，没有闰月时为 0
+     * The leap month of lunar year year, 1..12, or 0 when there is none
      */
     public static int leapMonth(int year) {
         return LUNAR_INFO[year - MIN_YEAR] & 0xf;
     }
 
-    // 闰月的天数，没有闰月时为 0
+    // Days of the leap month, 0 when there is none
     static int leapDays(int year) {
         if (leapMonth(year) == 0) {
             return 0;
@@ -51,12 +51,12 @@ public class LunarCalendar {
         return (LUNAR_INFO[year - MIN_YEAR] & 0x10000) != 0 ? 30 : 29;
     }
 
-    // 正常月 month 的天数
+    // Days of regular month month
     static int monthDays(int year, int month) {
         return (LUNAR_INFO[year - MIN_YEAR] & (0x10000 >> month)) != 0 ? 30 : 29;
     }
 
-    // 农历 year 年的总天数
+    // Total days of lunar year year
     static int yearDays(int year) {
         int sum = leapDays(year);
         for (int month = 1; month <= 12; month++) {
@@ -65,7 +65,7 @@ public class LunarCalendar {
         return sum;
     }
 
-    // 农历 1900 年正月初一（公历 1900-01-31，UTC，只按整天加减）
+    // Lunar new year's day of 1900 (Gregorian 1900-01-31, UTC, counted in whole days only)
     static Calendar baseDate() {
         Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         calendar.clear();
@@ -74,8 +74,8 @@ public class LunarCalendar {
     }
 
     /**
-     * 农历转公历，返回 {年, 月 1..12, 日}。
-     * isLeapMonth 只在 month 确是该年闰月时生效；日子超过该月天数时取该月最后一天（如 29 天的月份的三十）。
+     * Lunar to Gregorian, returns {year, month 1..12, day}.
+     * isLeapMonth applies only when month really is that year's leap month; a day past the month's length gives the month's last day (e.g. the 30th of a 29-day month).
      */
     public static int[] lunarToSolar(int year, int month, int monthDay, boolean isLeapMonth) {
         boolean leap = isLeapMonth && leapMonth(year) == month;

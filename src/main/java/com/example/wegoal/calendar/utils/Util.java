@@ -1,7 +1,7 @@
 package com.example.wegoal.calendar.utils;
 
 /**
- * 农历月、日的中文名
+ * Chinese names of lunar months and days
  */
 public class Util {
     private static final String[] MONTH_NAMES = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
@@ -9,14 +9,14 @@ public class Util {
     private static final String[] TENS = {"初", "十", "廿", "三"};
 
     /**
-     * 农历月 1..12 的名字，不带“月”（调用方自己加）
+     * The name of lunar month 1..12, without "月" (callers add it)
      */
     public static String getLunarNameOfMonth(int month) {
         return MONTH_NAMES[month - 1];
     }
 
     /**
-     * 农历日 1..30：初一..初十、十一..十九、二十、廿一..廿九、三十
+     * Lunar day 1..30: 初一..初十, 十一..十九, 二十, 廿一..廿九, 三十
      */
     public static String getLunarNameOfDay(int day) {
         if (day == 20) {

@@ -3,7 +3,7 @@ package com.example.wegoal.net.response;
 import com.alibaba.fastjson.JSON;
 
 /**
- * 日志的一条。LogListBean 只把它放在列表里，没有读它的字段。
+ * One log entry. LogListBean only holds it in a list and reads none of its fields.
  */
 public class LogBean {
 	@Override

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 /**
- * 点开提醒（type 4）的推送后打开：在 ActionsxActivity 里编辑这条提醒。
- * 推送路由传 localid，ActionsxActivity 读 idlocal；CenterDialogList type 13 写 fjno，
- * CenterDialogGeneral type 78 写 position_update。
+ * Opened from a reminder push (type 4): edits this reminder in ActionsxActivity.
+ * The push router passes localid, ActionsxActivity reads idlocal; CenterDialogList type 13 writes fjno,
+ * CenterDialogGeneral type 78 writes position_update.
  */
 public class ActionActivity extends ActionsxActivity {
     public static int fjno;

@@ -20,7 +20,7 @@ import com.ht.baselib.share.UserSharedPreferences;
 import com.ht.baselib.utils.ToastUtil;
 
 /**
- * 搜索联系人：按账号找用户，找到就打开他的名片（Activitylianxiren）
+ * Contact search: finds a user by account and, when found, opens their card (Activitylianxiren)
  */
 public class ActivitySearchLxr extends AppCompatActivity implements View.OnClickListener {
 

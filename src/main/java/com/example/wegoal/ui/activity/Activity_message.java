@@ -38,7 +38,7 @@ public class Activity_message extends AppCompatActivity implements View.OnClickL
         voice.setOnClickListener(this);
         ok.setOnClickListener(this);
         findViewById(R.id.allcontent).setOnClickListener(this);
-        // 有文字显示发送键，没有文字显示麦克风
+        // With text the send key shows, without text the mic
         text.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

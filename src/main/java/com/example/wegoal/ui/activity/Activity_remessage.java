@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * 提醒消息：点开推送后显示这条行动和它的时间（extras content、starttime、duetime，秒）。
+ * Reminder message: opened from a push, shows the action and its times (extras content, starttime, duetime, seconds).
  */
 public class Activity_remessage extends AppCompatActivity {
 
@@ -36,7 +36,7 @@ public class Activity_remessage extends AppCompatActivity {
         });
     }
 
-    // 0 或空表示没有这个时间
+    // 0 or empty means there is no such time
     private static String time(String seconds) {
         if (seconds == null || "".equals(seconds) || "0".equals(seconds)) {
             return "";

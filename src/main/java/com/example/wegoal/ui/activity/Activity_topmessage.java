@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 通知（MessageActivity 收到 msg "0" 时打开）：一页一页从服务器取，满一页时末尾是“展示更多”。
+ * Notices (opened when MessageActivity receives msg "0"): fetched from the server page by page; a full page ends with a "show more" row.
  */
 public class Activity_topmessage extends AppCompatActivity implements NoticeAdapter.OnItemClickListener {
 
@@ -61,7 +61,7 @@ public class Activity_topmessage extends AppCompatActivity implements NoticeAdap
                 }
                 List<NoticeBean> more = JSON.parseArray(mEntity.getData(), NoticeBean.class);
                 page++;
-                // 去掉上一页的“展示更多”
+                // Remove the previous page's "show more" row
                 if (noticeBeanList.size() > 0 && "".equals(noticeBeanList.get(noticeBeanList.size() - 1).getId())) {
                     noticeBeanList.remove(noticeBeanList.size() - 1);
                 }

@@ -54,13 +54,13 @@ import java.util.Date;
 import java.util.List;
 
 // Lets the user pick start time, due time, duration, repeat rules and reminders for an item.
-//自定义选择时间
+//Custom time selection
 /**
  * Holds the repeat rule being edited (unit, count, weekdays, monthly mode) and writes its summary
  * into tv_chongfu.
  */
 /**
- * 选择开始-截止時間
+ * Choose the start and due time
  *
  */
 /**
@@ -541,7 +541,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
         cleartime.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                //关闭activity
+                //close the activity
                 setResult(2);
                 Config.ischooseTime=true;
                 finish();
@@ -555,7 +555,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                //关闭activity
+                //close the activity
                 Intent intent = new Intent();
                 // All-day save. The bounds picked by today, tomorrow or a custom date replace
                 // start and due. The duration is 86399 (one day minus a second, 00:00:00 to
@@ -643,7 +643,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                //关闭activity
+                //close the activity
                 setResult(3);
                 finish();
                 overridePendingTransition(0,0);
@@ -654,19 +654,19 @@ public class ChooseTimeActivity extends AppCompatActivity {
         main.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                //关闭activity
+                //close the activity
                 setResult(3);
                 finish();
                 overridePendingTransition(0,0);
             }
         });
 
-        //全天按钮
+        //all-day button
         collectbox_switch.setOnClickListener(new View.OnClickListener(){
-            //全天按钮
+            //all-day button
             @Override
             public void onClick(View view) {
-                //全天按钮
+                //all-day button
                 if(!kgzt){
                     // The switch swaps createaction_qt in and createaction_cf out, or the reverse.
                     // kgzt then decides at save time which pair of bounds is sent.
@@ -683,7 +683,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 }
             }
         });
-        //设置开始时间小删除按钮
+        //the start time's small delete button
 
         tv_kaishi.addTextChangedListener(watcher1);
         // The watchers only react to later text changes. These checks set each clear icon once for
@@ -733,7 +733,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
             }
 
         });
-        /*设置结束时间小删除按钮*/
+        /*the end time's small delete button*/
         rel_delete2.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -750,7 +750,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
             }
 
         });
-        /*设置持续时间小删除按钮*/
+        /*the duration's small delete button*/
         rel_delete3.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -781,7 +781,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
 
         });
 
-        /*设置开始时间*/
+        /*set the start time*/
         kaishi.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -892,7 +892,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     calendar.setTime(date_xq);
-                    //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                    //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                     int dayForWeek1 = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                     if(dayForWeek1<0){
                         dayForWeek1=0;
@@ -944,7 +944,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     calendar.setTime(date_xq);
-                    //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                    //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                     int dayForWeek1 = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                     if(dayForWeek1<0){
                         dayForWeek1=0;
@@ -1004,7 +1004,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         calendar.setTime(date_xq);
-                        //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                        //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                         int dayForWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                         if(dayForWeek<0){
                             dayForWeek=0;
@@ -1081,7 +1081,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         calendar.setTime(date_xq);
-                        //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                        //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                         int dayForWeek1 = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                         if(dayForWeek1<0){
                             dayForWeek1=0;
@@ -1124,7 +1124,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                                 calendar.setTime(date_xq);
-                                //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                                //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                                 int dayForWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                                 if(dayForWeek<0){
                                     dayForWeek=0;
@@ -1256,7 +1256,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                             sjc_jiezhi=sjc_kaishi+cxsj_zh;
                             changeduetime();
                         }
-                        //设置开始时间没有手动选择提醒时间，默认自适应提醒
+                        //start time set without a manually chosen reminder time: adaptive reminder by default
                         if(!isChooseRemindTime){
                             // With more than 600 seconds to go, the default is ten minutes before.
                             // Between 2 and 600 seconds it is "1", at the start. Otherwise it is
@@ -1287,7 +1287,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 builder.create(1).show();
             }
         });
-        /*设置截止时间*/
+        /*set the due time*/
         jiezhi.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -1364,7 +1364,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     calendar.setTime(date_xq);
-                    //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                    //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                     int dayForWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                     if(dayForWeek<0){
                         dayForWeek=0;
@@ -1408,7 +1408,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     calendar.setTime(date_xq);
-                    //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                    //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                     int dayForWeek1 = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                     if(dayForWeek1<0){
                         dayForWeek1=0;
@@ -1468,7 +1468,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         calendar.setTime(date_xq);
-                        //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                        //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                         int dayForWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                         if(dayForWeek<0){
                             dayForWeek=0;
@@ -1538,7 +1538,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         calendar.setTime(date_xq);
-                        //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                        //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                         int dayForWeek1 = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                         if(dayForWeek1<0){
                             dayForWeek1=0;
@@ -1580,7 +1580,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                                 calendar.setTime(date_xq);
-                                //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                                //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                                 int dayForWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                                 if(dayForWeek<0){
                                     dayForWeek=0;
@@ -1670,7 +1670,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                         sjc_jiezhi=changetime(jiezhih);
 
                         changeduetime();
-                        //有开始时间则重算持续时间，否则按持续时间反推开始时间
+                        //with a start time, recompute the duration; otherwise work the start time back from the duration
                         if(sjc_kaishi>0){
                             // The duration comes out negative when the due time is before the
                             // start. The save button rejects such a pair.
@@ -1698,7 +1698,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
         // The today/tomorrow/custom row is always visible. Only its panel is switched by the
         // all-day toggle.
         quantian.setVisibility(View.VISIBLE);
-        /*今天*/
+        /*today*/
         jt.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -1726,7 +1726,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 sjc_jiezhiall=changetime(jiezhiallh);
             }
         });
-        /*明天*/
+        /*tomorrow*/
         mt.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -1751,7 +1751,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 sjc_jiezhiall=changetime(jiezhiallh);
             }
         });
-        /*自定义*/
+        /*custom*/
         zdy.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -1800,7 +1800,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     calendar.setTime(date_xq);
-                    //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                    //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                     int dayForWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                     if(dayForWeek<0){
                         dayForWeek=0;
@@ -1842,7 +1842,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     calendar.setTime(date_xq);
-                    //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                    //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                     int dayForWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                     if(dayForWeek<0){
                         dayForWeek=0;
@@ -1898,7 +1898,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         calendar.setTime(date_xq);
-                        //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                        //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                         int dayForWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                         if(dayForWeek<0){
                             dayForWeek=0;
@@ -1969,7 +1969,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         calendar.setTime(date_xq);
-                        //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                        //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                         int dayForWeek1 = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                         if(dayForWeek1<0){
                             dayForWeek1=0;
@@ -2008,7 +2008,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                                 calendar.setTime(date_xq);
-                                //一周的第几天  有于星期天是一周中的第一天、所以在国内用的时候必须得把这里减一。也就是 0是星期天。
+                                //Day of the week: Sunday is the first day of the week, so for use in China one is subtracted here, i.e. 0 is Sunday.
                                 int dayForWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                                 if(dayForWeek<0){
                                     dayForWeek=0;
@@ -2119,7 +2119,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
 
             }
         });
-        /*提醒*/
+        /*reminder*/
         tixing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2594,7 +2594,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
             }
         });
 
-        /*重复*/
+        /*repeat*/
         chongfu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2668,7 +2668,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 });
             }
         });
-        /*重复结束时间*/
+        /*repeat end time*/
         cfjiezhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2676,7 +2676,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
             }
         });
 
-        /*持续时间*/
+        /*duration*/
         cxsj1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2686,7 +2686,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                     // resulting exception. Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                     InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                    //隐藏软键盘
+                    //hide the soft keyboard
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
                 }catch (Exception e){
 
@@ -3018,7 +3018,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
     }
 
     private void changeduetime(){
-        //结束时间
+        //end time
         if(ChooseTimeActivity.sjc_jiezhi==0){
             jiezhinh = "";
             jiezhih = "";
@@ -3328,8 +3328,8 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 // The minute picker is found by its resource id name as it appears in
                 // View.toString(), not by reference.
                 if(np.toString().contains("id/minute")){
-                    np.setMinValue(0);//设置最小值
-                    np.setMaxValue(minuts.length-1);//设置最大值
+                    np.setMinValue(0);//set the minimum
+                    np.setMaxValue(minuts.length-1);//set the maximum
                     np.setDisplayedValues(minuts);
                 }
             }
@@ -3374,7 +3374,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
             }catch (Exception e){
                 dat = sdf1.parse(timeto);
             }
-            //时间转换为秒级时间戳
+            //convert the time to a timestamp in seconds
             long startstap = dat.getTime()/1000;
             timeStamp = startstap;
         }
@@ -3402,7 +3402,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
      * returned unchanged as the display text.
      */
     public String ChangeCycle(String cycle,int cycleNumber,String repeatDays_week){
-        //cycle是重复周期，d:天，w:周 m:月 y:年,repeatDays_week是每周重复周期，如果是周，具体重复哪天
+        //cycle is the repeat cycle, d: day, w: week, m: month, y: year; repeatDays_week is the weekly repeat, i.e. which days repeat when the cycle is weeks
         String cycleText = cycle;
         if(cycle.equals("")){
             cycleText = getResources().getString(R.string.norepeat);
@@ -3498,13 +3498,13 @@ public class ChooseTimeActivity extends AppCompatActivity {
     }
 
     /*
-     * 0 单次
-     * 1 每天一次
-     * 2 每周一次
-     * 3 每月一次
-     * 4 每年一次
-     * 5 每几天一次
-     * 其他值原样返回
+     * 0 once
+     * 1 once a day
+     * 2 once a week
+     * 3 once a month
+     * 4 once a year
+     * 5 once every few days
+     * other values are returned as they are
      * */
     public String getCycle(String str, int repeatype, String repeat_every) {
         // Empty str gives "0". A null str throws. Unknown strings come back as they are. Only
@@ -3513,7 +3513,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
         String s = "0";
         if (str.equals("")) {
             s = "0";
-        } else {//判断重复的状态
+        } else {//work out the repeat state
             if (str.equals("d")) {
                 if (repeatype == 0 || repeatype == 1) {
                     s = "1";
@@ -3545,12 +3545,12 @@ public class ChooseTimeActivity extends AppCompatActivity {
         return s;
     }
 
-    //重复日期对话框
+    //repeat days dialog
     private void showRepeat() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        //设置内容区域
+        //set the content area
         Window window = alertDialog.getWindow();
         window.setContentView(R.layout.repeatdialog1);
         int colorchoose = HomeActivity.getRealThemeColor();
@@ -3561,14 +3561,14 @@ public class ChooseTimeActivity extends AppCompatActivity {
         } else {
             window.setBackgroundDrawableResource(R.drawable.radius_black_8dp);
         }
-        //获取屏幕的宽与高
+        //get the screen's width and height
         Display d = window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
         // For example, a 1080 px wide display gives an 810 px dialog.
-        p.width = d.getWidth() * 3 / 4;//设置dialog的宽度为当前手机屏幕的3/4
-        window.setAttributes(p);//设置生效
+        p.width = d.getWidth() * 3 / 4;//make the dialog 3/4 of the phone screen's width
+        window.setAttributes(p);//apply it
         alertDialog.show();
-        //解决自动弹出软键盘问题
+        //keep the soft keyboard from popping up by itself
         (alertDialog.getWindow()).clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
         TextView week0 = window.findViewById(R.id.week_0);
@@ -3702,7 +3702,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 l_week6.setColorFilter(Config.defaultcolor[colorchoose - 100]);
             }
         }
-        //选择重复的日期
+        //choose the repeat days
         weekSetOnClickListener(l_week0, week0, 0);
         weekSetOnClickListener(l_week1, week1, 1);
         weekSetOnClickListener(l_week2, week2, 2);
@@ -3710,7 +3710,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
         weekSetOnClickListener(l_week4, week4, 4);
         weekSetOnClickListener(l_week5, week5, 5);
         weekSetOnClickListener(l_week6, week6, 6);
-        //完成选择重复日期
+        //finish choosing the repeat days
         wancheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3723,7 +3723,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                         repeat_week += i + "|";
                     }
                 }
-                if (kgzt) {//如果已开启整天时间
+                if (kgzt) {//if all-day is switched on
                     outer:
                     for (long i = sjc_kaishiall; i <= sjc_kaishiall + 604800L; i += 86400L) {
                         Calendar calendara = Calendar.getInstance();
@@ -3836,7 +3836,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
         window.setAttributes(layoutParams);
         dialog.show();
 
-        // 清除此标志，使对话框中可以弹出输入法
+        // Clear this flag so that the soft keyboard can open in the dialog
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
 
@@ -4139,7 +4139,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
         sp1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                //获取选择的重复频率
+                //get the chosen repeat frequency
                 repeat2016_frequency = i;
                 if (repeat2016_frequency == 0) {
                     rl_1.setVisibility(View.INVISIBLE);
@@ -4311,7 +4311,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                     // In monthly mode repeat_week is reused and the weekly list built above is
                     // overwritten: "-1" for month end, or "" for the same day of the month.
                     if(multi_yue[1]){
-                        repeat_week = "-1";//表示月底
+                        repeat_week = "-1";//means the end of the month
                         dd="月底";
                     }else{
                         repeat_week = "";
@@ -4349,7 +4349,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
     }
 
     /**
-     * 改变选择过的开始时间
+     * Changes the chosen start time
      */
     private void changestarttime() {
         Calendar c = Calendar.getInstance();
@@ -4365,7 +4365,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
             long[] nl = ChinaDate.calElement(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE));
             // calElement returns the lunar year at [0], month at [1] and day at [2], and [6] is 1
             // for a leap month.
-            if (nl[6] == 1) { // 闰月
+            if (nl[6] == 1) { // leap month
                 s_month = "闰" + Util.getLunarNameOfMonth((int) nl[1]) + getResources().getString(R.string.mouth);
             } else {
                 s_month = Util.getLunarNameOfMonth((int) nl[1]) + getResources().getString(R.string.mouth);
@@ -4378,7 +4378,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 c.get(Calendar.MONTH) + 1,
                 c.get(Calendar.DATE)));
         s.append(" ");
-        String changestarttimehh = "";// 待选时间的小时
+        String changestarttimehh = "";// hour of the pending time
         if (c.get(Calendar.HOUR_OF_DAY) < 10) {
             s.append("0");
             s.append(c.get(Calendar.HOUR_OF_DAY));
@@ -4392,28 +4392,28 @@ public class ChooseTimeActivity extends AppCompatActivity {
         int f = 0;
         // Round the minute up to a 5-minute slot index into minuts. Minute 7 gives 7/5+1 = 2,
         // which shows "10". Minute 15 gives exactly 3, which shows "15".
-        if (c.get(Calendar.MINUTE) % 5 == 0) // 待选时间的分钟，向上取整到5分钟
+        if (c.get(Calendar.MINUTE) % 5 == 0) // minute of the pending time, rounded up to 5 minutes
             f = c.get(Calendar.MINUTE) / 5;
         else
             f = (c.get(Calendar.MINUTE) / 5 + 1);
         if (f == 12)
             f = 0;
         s.append(minuts[f]);
-        changestarttimehh += minuts[f]; // 待选时间的小时分钟
+        changestarttimehh += minuts[f]; // hour and minute of the pending time
         // This is used only for display in lunar mode. kaishih stays the solar value used
         // elsewhere.
-        kaishinh = s_year + s_month + s_day + " " + changestarttimehh; // 待选时间的阴历時間 XXXX年XX月XX日
-        kaishih = s.toString(); // 待选时间的阳历时间 XXXX-XX-XX XX:XX
+        kaishinh = s_year + s_month + s_day + " " + changestarttimehh; // lunar time of the pending time, XXXX年XX月XX日
+        kaishih = s.toString(); // solar time of the pending time, XXXX-XX-XX XX:XX
 
         if (sfnls == 1) {
-            tv_kaishi.setText(kaishinh + " " + dayNames[DataUtil.getWeek(sjc_kaishi * 1000)]); // 把待选时间的阴历時間赋值显示
+            tv_kaishi.setText(kaishinh + " " + dayNames[DataUtil.getWeek(sjc_kaishi * 1000)]); // show the pending time's lunar time
         } else {
-            tv_kaishi.setText(kaishih + " " + dayNames[DataUtil.getWeek(sjc_kaishi * 1000)]); // 把待选时间的阳历时间赋值显示
+            tv_kaishi.setText(kaishih + " " + dayNames[DataUtil.getWeek(sjc_kaishi * 1000)]); // show the pending time's solar time
         }
     }
 
     /**
-     * 选择截止時間
+     * Choose the due time
      */
     private void showRepeatFinish() {
         // This is set as soon as the dialog opens, so it stays "0" even if the user cancels.
@@ -4451,7 +4451,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            cal.setTime(date); // 得到一个Calendar的时间，对应现在的时间
+            cal.setTime(date); // a Calendar for the time, i.e. now
             // DAY_OF_WEEK runs from 1 (Sunday) to 7, so this gives 0 to 6 with Sunday as 0,
             // matching the order of dayNames.
             int week_of_day = cal.get(Calendar.DAY_OF_WEEK) - 1;
@@ -4459,8 +4459,8 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 week_of_day = 0;
             }
 
-            if (sfnls == 1) { // 农历日历
-                // 打开农历模式
+            if (sfnls == 1) { // lunar calendar
+                // switch lunar mode on
                 changeSwitchOn(nl_switch);
                 // calElement takes today's solar date, and its lunar result is loaded into the
                 // picker.
@@ -4468,13 +4468,13 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 // In lunar mode the picker holds the lunar year, month (0-based) and day, not a
                 // Gregorian date. Every read of dp must go through lunarToSolar while sfnls is 1.
                 dp.init((int) nl[0], (int) nl[1] - 1, (int) nl[2], null);
-                if (nl[6] == 1) { // 闰月
+                if (nl[6] == 1) { // leap month
                     dptext.setText(nl[0] + getResources().getString(R.string.year) + "闰"+Util.getLunarNameOfMonth((int) nl[1]) + getResources().getString(R.string.mouth) + Util.getLunarNameOfDay((int) nl[2]) + " " + dayNames[week_of_day]);
                 } else {
                     dptext.setText(nl[0] + getResources().getString(R.string.year) + Util.getLunarNameOfMonth((int) nl[1]) + getResources().getString(R.string.mouth) + Util.getLunarNameOfDay((int) nl[2]) + " " + dayNames[week_of_day]);
                 }
             } else {
-                // 关闭农历模式
+                // switch lunar mode off
                 HomeActivity.switchOff(nl_switch);
                 dp.init(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE), null);
                 dptext.setText(c.get(Calendar.YEAR) + getResources().getString(R.string.year) + (c.get(Calendar.MONTH) + 1) + getResources().getString(R.string.mouth) + c.get(Calendar.DATE) + getResources().getString(R.string.date) + "  " + dayNames[week_of_day]);
@@ -4496,13 +4496,13 @@ public class ChooseTimeActivity extends AppCompatActivity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            cal.setTime(date); // 得到已选截止日期的Calendar
+            cal.setTime(date); // a Calendar for the chosen due date
             int week_of_day = cal.get(Calendar.DAY_OF_WEEK) - 1;
             if (week_of_day < 0) {
                 week_of_day = 0;
             }
-            if (sfnls == 1) { // 农历模式
-                // 打开农历模式
+            if (sfnls == 1) { // lunar mode
+                // switch lunar mode on
                 changeSwitchOn(nl_switch);
                 // The stored deadline is solar, so it is converted to lunar before being loaded
                 // into the picker.
@@ -4512,13 +4512,13 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 // lunar date text for the same day.
                 String[] nltime = jiezhinh_repeat.split(" ");
                 tv_cfjiezhi.setText(nltime[0]);
-                if (nl[6] == 1) { // 闰月
+                if (nl[6] == 1) { // leap month
                     dptext.setText(nl[0] + getResources().getString(R.string.year) + "闰" + Util.getLunarNameOfMonth((int) nl[1]) + getResources().getString(R.string.mouth) + Util.getLunarNameOfDay((int) nl[2]) + " " + dayNames[week_of_day]);
                 } else {
                     dptext.setText(nl[0] + getResources().getString(R.string.year) + Util.getLunarNameOfMonth((int) nl[1]) + getResources().getString(R.string.mouth) + Util.getLunarNameOfDay((int) nl[2]) + " " + dayNames[week_of_day]);
                 }
             } else {
-                // 关闭农历模式
+                // switch lunar mode off
                 HomeActivity.switchOff(nl_switch);
                 // The stored month is 1-based, and DatePicker expects a 0-based month.
                 dp.init(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]), null);
@@ -4534,7 +4534,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 String s = "";
-                if (sfnls == 1) { // 农历模式
+                if (sfnls == 1) { // lunar mode
                     // The picker has no way to mark a leap month, so run carries that flag. It is
                     // set only when lunar mode is switched on, and scrolling to another month
                     // keeps the same value.
@@ -4551,17 +4551,17 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                cal.setTime(date); // 得到所选日期的Calendar
+                cal.setTime(date); // a Calendar for the chosen date
                 int week_of_day = cal.get(Calendar.DAY_OF_WEEK) - 1;
                 if (week_of_day < 0) {
                     week_of_day = 0;
                 }
-                if (sfnls == 1) { // 农历模式
+                if (sfnls == 1) { // lunar mode
                     // The leap flag for the label comes from converting the picked date back to
                     // solar and then to lunar again, not from run.
                     int[] ny = LunarCalendar.lunarToSolar(year, monthOfYear + 1, dayOfMonth, run);
                     long[] time = ChinaDate.calElement(ny[0], ny[1], ny[2]);
-                    if (time[6] == 1) { // 闰月
+                    if (time[6] == 1) { // leap month
                         dptext.setText(year + getResources().getString(R.string.year) + "闰" + Util.getLunarNameOfMonth(monthOfYear + 1) + getResources().getString(R.string.mouth) + Util.getLunarNameOfDay(dayOfMonth) + " " + dayNames[week_of_day]);
                     } else {
                         dptext.setText(year + getResources().getString(R.string.year) + Util.getLunarNameOfMonth(monthOfYear + 1) + getResources().getString(R.string.mouth) + Util.getLunarNameOfDay(dayOfMonth) + " " + dayNames[week_of_day]);
@@ -4577,7 +4577,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 String s = "";
                 // sfnls is a field, so the chosen mode carries over to later openings of this
                 // dialog and to changestarttime.
-                if (sfnls == 0) { // 转为农历
+                if (sfnls == 0) { // switch to lunar
                     sfnls = 1;
                     nong1.setVisibility(View.VISIBLE);
                     nong2.setVisibility(View.VISIBLE);
@@ -4585,18 +4585,18 @@ public class ChooseTimeActivity extends AppCompatActivity {
                     // s is taken before the picker switches to lunar values, so the weekday is
                     // still computed from the solar date.
                     s = String.format("%d-%02d-%02d", dp.getYear(), dp.getMonth() + 1, dp.getDayOfMonth());
-                    // 农历初始值
+                    // lunar initial value
                     long[] nl = ChinaDate.calElement(dp.getYear(), dp.getMonth() + 1, dp.getDayOfMonth());
                     // Record whether the converted month is a leap month before loading it into
                     // the picker, because the picker loses that information.
-                    if (nl[6] == 0) { // 非闰月
+                    if (nl[6] == 0) { // not a leap month
                         run = false;
                     } else {
                         run = true;
                     }
                     // From this point dp holds lunar values. nl[1] is 1-based, hence the -1.
                     dp.init((int)nl[0],(int)nl[1]-1,(int)nl[2],null);
-                } else {  // 转为阳历
+                } else {  // switch to solar
                     sfnls = 0;
                     nong1.setVisibility(View.GONE);
                     nong2.setVisibility(View.GONE);
@@ -4615,15 +4615,15 @@ public class ChooseTimeActivity extends AppCompatActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                cal.setTime(date); // 得到所选日期的Calendar
+                cal.setTime(date); // a Calendar for the chosen date
                 int week_of_day = cal.get(Calendar.DAY_OF_WEEK) - 1;
                 if (week_of_day < 0) {
                     week_of_day = 0;
                 }
-                if (sfnls == 1) { // 农历模式
+                if (sfnls == 1) { // lunar mode
                     // The label uses run here because the picker was just loaded from nl, and run
                     // already records nl[6].
-                    if (run) { // 闰月
+                    if (run) { // leap month
                         dptext.setText(dp.getYear() + getResources().getString(R.string.year) + "闰" + Util.getLunarNameOfMonth(dp.getMonth() + 1) + getResources().getString(R.string.mouth) + Util.getLunarNameOfDay(dp.getDayOfMonth()) + " " + dayNames[week_of_day]);
                     } else {
                         dptext.setText(dp.getYear() + getResources().getString(R.string.year) + Util.getLunarNameOfMonth(dp.getMonth() + 1) + getResources().getString(R.string.mouth) + Util.getLunarNameOfDay(dp.getDayOfMonth()) + " " + dayNames[week_of_day]);
@@ -4637,7 +4637,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         String s = "";
-                        if (sfnls == 1) { // 农历模式
+                        if (sfnls == 1) { // lunar mode
                             int[] ny = LunarCalendar.lunarToSolar(year, monthOfYear + 1, dayOfMonth, run);
                             s = String.format("%d-%02d-%02d", ny[0], ny[1], ny[2]);
                         } else {
@@ -4651,15 +4651,15 @@ public class ChooseTimeActivity extends AppCompatActivity {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        cal.setTime(date); // 得到所选日期的Calendar
+                        cal.setTime(date); // a Calendar for the chosen date
                         int week_of_day = cal.get(Calendar.DAY_OF_WEEK) - 1;
                         if (week_of_day < 0) {
                             week_of_day = 0;
                         }
-                        if (sfnls == 1) { // 农历模式
+                        if (sfnls == 1) { // lunar mode
                             int[] ny = LunarCalendar.lunarToSolar(year, monthOfYear + 1, dayOfMonth, run);
                             long[] time = ChinaDate.calElement(ny[0], ny[1], ny[2]);
-                            if (time[6] == 1) { // 闰月
+                            if (time[6] == 1) { // leap month
                                 dptext.setText(year + getResources().getString(R.string.year) + "闰" + Util.getLunarNameOfMonth(monthOfYear + 1) + getResources().getString(R.string.mouth) + Util.getLunarNameOfDay(dayOfMonth) + " " + dayNames[week_of_day]);
                             } else {
                                 dptext.setText(year + getResources().getString(R.string.year) + Util.getLunarNameOfMonth(monthOfYear + 1) + getResources().getString(R.string.mouth) + Util.getLunarNameOfDay(dayOfMonth) + " " + dayNames[week_of_day]);
@@ -4684,7 +4684,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                     // always stores a Gregorian date.
                     int[] ny = LunarCalendar.lunarToSolar(dp.getYear(), dp.getMonth() + 1, dp.getDayOfMonth(), run);
                     long[] nl = ChinaDate.calElement(ny[0], ny[1], ny[2]);
-                    if (nl[6] == 1) { // 闰月
+                    if (nl[6] == 1) { // leap month
                         s_month = "闰" + Util.getLunarNameOfMonth((int) nl[1]) + getResources().getString(R.string.mouth);
                     } else {
                         s_month = Util.getLunarNameOfMonth((int) nl[1]) + getResources().getString(R.string.mouth);
@@ -4735,7 +4735,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
         builder.create(1).show();
     }
 
-    private void showRepeatFinish2() {//重复计数窗口 输入重复次数
+    private void showRepeatFinish2() {//repeat count window: enter the number of repeats
 
         final AlertDialog alertDialog = new AlertDialog.Builder(ChooseTimeActivity.this).create();
         alertDialog.show();
@@ -4748,20 +4748,20 @@ public class ChooseTimeActivity extends AppCompatActivity {
         final Button wancheng = (Button) window.findViewById(R.id.wancheng);
         final Button cancel = (Button) window.findViewById(R.id.quxiao);
         // Clearing this flag lets the soft keyboard open for the EditText inside the AlertDialog.
-        alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);//解决输入法问题
+        alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);//fixes the input method problem
         final EditText ed = (EditText) window.findViewById(R.id.ed);
         LinearLayout item = (LinearLayout) window.findViewById(R.id.item);
-        //颜色更换
+        //colour change
         int themecolorInt = HomeActivity.getRealThemeColor();
         // Codes below 100 are light themes and index Config.defaultcolor directly. Codes of 100
         // and up are dark themes offset by 100, so 103 uses defaultcolor[3]. Code 111 uses
         // black_text instead of the palette.
-        if (themecolorInt < 100) {//白色主题
+        if (themecolorInt < 100) {//light theme
             item.setBackgroundColor(getColor(R.color.white));
             wancheng.setTextColor(Config.defaultcolor[themecolorInt]);
 
         }
-        else {//黑色主题
+        else {//dark theme
             item.setBackgroundColor(getColor(R.color.black_body));
             if(themecolorInt==111)
             { wancheng.setTextColor(getColor(R.color.black_text));}
@@ -4860,7 +4860,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
      * Theme codes 1 to 10 pick a coloured switch icon. Any other code, including 0, falls back to
      * turquoise.
      */
-    public static void changeSwitchOn(ImageView view) {//选项框
+    public static void changeSwitchOn(ImageView view) {//option box
         int iconid;
         switch (HomeActivity.getThemeColor()) {
             case 1:
@@ -4948,7 +4948,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
      * Rounds minutes up to 5-minute slots: 12 gives 3 and 50 gives 10. Values 56 to 60, negative
      * values and values over 60 all give slot 0, the same slot as 0 minutes.
      */
-    private int changeminute(int num) {//将分钟数转换为对应的选项存储位置
+    private int changeminute(int num) {//converts a number of minutes to the matching option's position
 
         if (num == 0)
             return 0;

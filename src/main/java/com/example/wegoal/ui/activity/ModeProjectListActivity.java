@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 分组模板：模板列表来自服务器，打开一项的开关即按该模板新建一个分组（Mid 为模板 Id），随后回到列表。
+ * Project templates: the template list comes from the server; switching an entry on creates a project from that template (Mid is the template Id), then returns to the list.
  */
 public class ModeProjectListActivity extends AppCompatActivity implements View.OnClickListener {
     private RecyclerViewForScrollView list;
@@ -82,7 +82,7 @@ public class ModeProjectListActivity extends AppCompatActivity implements View.O
                 if (entity.isOk()) {
                     plists = JSON.parseArray(entity.getData(), ProjectBean.class);
                     for (ProjectBean item : plists) {
-                        // 图标按 Config.color[icon] 着色，即模板的颜色
+                        // The icon is tinted with Config.color[icon], i.e. the template's colour
                         plist.add(new ProjectListBean(item.getName(), item.getColor(), String.valueOf(item.getId()), 0));
                     }
                     projectListAdapter.notifyDataSetChanged();

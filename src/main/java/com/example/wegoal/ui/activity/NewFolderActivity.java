@@ -22,10 +22,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 新建（extra folderid "0"）或修改文件夹：名称与上级文件夹。
+ * Creates (extra folderid "0") or edits a folder: name and parent folder.
  */
 public class NewFolderActivity extends AppCompatActivity implements View.OnClickListener {
-    public static int folder;// CenterDialogGeneral 类型17 写入：上级文件夹在 folders 中的位置，清除时为 folders 的长度（顶层）
+    public static int folder;// written by CenterDialogGeneral type 17: the parent folder's position in folders, or the length of folders (top level) when cleared
 
     private EditText name;
     private TextView titlename, finish, folderproject_value;
@@ -73,7 +73,7 @@ public class NewFolderActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * 可作上级的文件夹：除本文件夹及其下级外的所有文件夹。
+     * The folders that can be the parent: every folder except this one and those below it.
      */
     private void addFolders(String fid, String self) {
         for (FolderBean f : SQL.getInstance().getFolderListByFId(fid)) {

@@ -37,16 +37,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 新建分组/项目/目标（extra type "1"/"2"/"3"）。本页打开时，CenterDialogGeneral、CenterDialogColor(类型1)
- * 和 CenterDialogFolderProject2(类型1) 把选择写进下面的静态字段，完成时写入项目。
+ * Creates a group/project/goal (extra type "1"/"2"/"3"). While this page is open, CenterDialogGeneral, CenterDialogColor (type 1)
+ * and CenterDialogFolderProject2 (type 1) write the choices into the static fields below, which are written into the project on finishing.
  */
 public class NewProjectActivity extends AppCompatActivity implements View.OnClickListener {
-    public static int type = 1;          //1 分组 2 项目 3 目标
-    public static int color = 0;         //Config.color 的下标
-    public static String folder = "0";   //所属文件夹
-    public static String project = "0";  //所属分组
-    public static String order = "1";    //SeqType：0 顺序 1 平行
-    public static String active = "0";   //1 暂停(Status 3)
+    public static int type = 1;          //1 group 2 project 3 goal
+    public static int color = 0;         //index into Config.color
+    public static String folder = "0";   //parent folder
+    public static String project = "0";  //parent project
+    public static String order = "1";    //SeqType: 0 sequential 1 parallel
+    public static String active = "0";   //1 paused (Status 3)
     public static String levelv = "0";   //PClass
     public static String reviewv = "0";  //ReviewRate
     public static String share = "0";    //AccessPermission
@@ -105,7 +105,7 @@ public class NewProjectActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * 各行显示当前的选择。
+     * Each row shows the current choice.
      */
     static void showValues(AppCompatActivity a, int type, int color, String folder, String project, String order, String active, String levelv, String reviewv, String share) {
         ((TextView) a.findViewById(R.id.typeR_value)).setText(name(typestr, type - 1));
@@ -120,14 +120,14 @@ public class NewProjectActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * 服务器或日历带来的值可能不在选项里，那时不显示。
+     * A value brought by the server or a calendar may not be among the options; then nothing is shown.
      */
     private static String name(String[] names, int i) {
         return i >= 0 && i < names.length ? names[i] : "";
     }
 
     /**
-     * 一行的选择框；选择写进静态字段后关闭，关闭时刷新各行。
+     * A row's choice dialog; it closes once the choice is written into the static fields, and closing refreshes the rows.
      */
     static void showChoice(Dialog dialog, DialogInterface.OnDismissListener listener) {
         dialog.setOnDismissListener(listener);
@@ -135,7 +135,7 @@ public class NewProjectActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * 与其他页面相同：小于100为浅色，100及以上为深色，111没有强调色。
+     * As on the other pages: below 100 is light, 100 and above dark, 111 has no accent colour.
      */
     static void initTheme(AppCompatActivity activity, View title, TextView titlename, TextView finish, int themeColor) {
         if (themeColor < 100) {
@@ -154,7 +154,7 @@ public class NewProjectActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * 与 CollectAdapter 相同：先看所属分组，再看所属文件夹。
+     * As in CollectAdapter: the parent project first, then the parent folder.
      */
     static String getFolderProjectName(String folder, String project) {
         if (!"0".equals(project)) {
@@ -166,7 +166,7 @@ public class NewProjectActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * CenterDialogFolderProject2 的列表：文件夹及其下的项目逐级展开，已选中的一行 status 为 1，self 及其下级不列出。
+     * CenterDialogFolderProject2's list: folders and the projects under them, expanded level by level; the chosen row has status 1, self and those below it are not listed.
      */
     static List<ProjectListBean> getFolderProjectList(String self, String folder, String project) {
         List<ProjectListBean> list = new ArrayList<>();
@@ -197,7 +197,7 @@ public class NewProjectActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * 把本页的选择写进项目。
+     * Writes this page's choices into the project.
      */
     private void setValue(ProjectBean bean) {
         bean.setName(name.getText().toString().trim());
@@ -240,15 +240,15 @@ public class NewProjectActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * 写入本地：data 是服务器回复的那一行，离线时为 null。
+     * Writes locally: data is the row the server replied with, null when offline.
      */
     interface Save {
         void save(String data);
     }
 
     /**
-     * 与其他页面相同：离线时先写本地，再把请求排进 SyncBean（type 0 文件夹，1 项目）；联网时经服务器，
-     * 成功后写本地。两种情况都以结果 1 关闭本页。
+     * As on the other pages: offline, write locally first, then queue the request in SyncBean (type 0 folder, 1 project); online, go through the server,
+     * and write locally on success. Either way this page closes with result 1.
      */
     static void send(final AppCompatActivity a, int type, String json, final Save save) {
         if (NetUtil.getNetWorkStart(a) == 1) {

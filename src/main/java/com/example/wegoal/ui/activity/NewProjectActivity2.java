@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 打开已有的项目（extra projectid）：列出它的行动，新建子分组，修改后完成保存，或删除（CenterDialogList3 类型17 写入 deleteProject：
- * 0 仅删除本分组，1 连同下属一起删除）。CenterDialogGeneral、CenterDialogColor(类型2)、
- * CenterDialogFolderProject2(类型2) 在本页打开时写入下面的静态字段。
+ * Opens an existing project (extra projectid): lists its actions, creates child projects, saves changes on finishing, or deletes it (CenterDialogList3 type 17 writes deleteProject:
+ * 0 delete only this project, 1 delete it with everything under it). CenterDialogGeneral, CenterDialogColor (type 2) and
+ * CenterDialogFolderProject2 (type 2) write the static fields below while this page is open.
  */
 public class NewProjectActivity2 extends AppCompatActivity implements View.OnClickListener {
     public static int type = 1;
@@ -129,7 +129,7 @@ public class NewProjectActivity2 extends AppCompatActivity implements View.OnCli
         bean.setFolderId(Integer.parseInt(folder));
         bean.setFId(project);
         bean.setSeqType(Integer.parseInt(order));
-        // 已完成或归档的状态不在这里改
+        // Finished or archived states are not changed here
         if (bean.getStatus() == 0 || bean.getStatus() == 3) {
             bean.setStatus("1".equals(active) ? 3 : 0);
         }
@@ -147,7 +147,7 @@ public class NewProjectActivity2 extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * 请求与本地删除都借用 ProjectListActivity 的公开方法，与在列表里左滑删除相同。
+     * The request and the local delete both borrow ProjectListActivity's public methods, the same as swiping left to delete in the list.
      */
     private void deleteProject() {
         ProjectListActivity.deleteProject = deleteProject;
@@ -167,7 +167,7 @@ public class NewProjectActivity2 extends AppCompatActivity implements View.OnCli
     }
 
     private void deleteLocal(ProjectListActivity helper, long id) {
-        if (deleteProject == 0) {//仅删除项目，下属分组移到顶层
+        if (deleteProject == 0) {//delete only the project; its child projects move to the top level
             SQL.getInstance().deleteActionByProjectId(id);
             SQL.getInstance().deleteProjectById(id);
             List<ProjectBean> children = SQL.getInstance().getProjectByFId((int) id);
@@ -177,7 +177,7 @@ public class NewProjectActivity2 extends AppCompatActivity implements View.OnCli
                 child.setDisplay2("0");
             }
             SQL.getInstance().insertprojectlist(children);
-        } else {//删除分组下所有项目
+        } else {//delete every project under the project
             helper.deleteAllProjectId = new ArrayList<>();
             helper.deleteAllActionId = new ArrayList<>();
             helper.deleteProjectAll(id, SQL.getInstance().getProjectById(id));

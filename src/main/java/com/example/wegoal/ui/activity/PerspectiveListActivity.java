@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的透视：按 Seq 列出，拖动排序（PerspectiveAdapter 保存并同步）；加号打开透视套件，回来后重新读取。
+ * My perspectives: listed by Seq, sorted by dragging (PerspectiveAdapter saves and syncs); the plus opens the perspective kit, and they are read again on return.
  */
 public class PerspectiveListActivity extends AppCompatActivity implements View.OnClickListener, OnStartDragListener {
 
@@ -46,7 +46,7 @@ public class PerspectiveListActivity extends AppCompatActivity implements View.O
         perspectiveAdapter.setOnChildListener(new PerspectiveAdapter.OnChildListener() {
             @Override
             public void onItem(int position) {
-                // 透视没有编辑页面，点行不打开别的页面
+                // Perspectives have no edit page; tapping a row opens no other page
             }
         });
         list.setAdapter(perspectiveAdapter);

@@ -14,7 +14,7 @@ import com.ht.baselib.share.UserSharedPreferences;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 /**
- * 我的二维码：{"UserId": 我的 id}，别人用 ContactDActivity 扫了就能打开我的名片
+ * My QR code: {"UserId": my id}; someone who scans it with ContactDActivity can open my card
  */
 public class QRCodeActivity extends AppCompatActivity {
 

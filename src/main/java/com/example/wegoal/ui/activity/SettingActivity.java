@@ -21,8 +21,8 @@ import com.ht.baselib.share.UserSharedPreferences;
 import com.ht.baselib.utils.ToastUtil;
 
 /**
- * 设置页：各设置页面的入口。
- * changeSetting / changeUserInfo 由各设置页面在 new SettingActivity() 上调用，把已保存的设置发给服务器，没网时放进离线队列。
+ * Settings page: the entry to each settings page.
+ * The settings pages call changeSetting / changeUserInfo on a new SettingActivity() to send the saved settings to the server, or put them in the offline queue when offline.
  */
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -62,7 +62,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * code：4 首页视图，5 每周开始，6 默认时长，7 快速收集，8 每日开始，9 循环周期，11 农历，21 时间模糊，22 显示已完成
+     * code: 4 home view, 5 week start, 6 default duration, 7 quick collect, 8 day start, 9 repeat cycle, 11 lunar calendar, 21 fuzzy time, 22 show finished
      */
     public void changeSetting(Context context, String code) {
         SettingBean setting = new SettingBean();
@@ -101,7 +101,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * op：1 个人资料（真实姓名、性别、生日），2 昵称
+     * op: 1 personal details (real name, gender, birthday), 2 nickname
      */
     public void changeUserInfo(String op, Context context) {
         JSONObject data = new JSONObject();
@@ -118,7 +118,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * 设置和个人资料都由服务器的 updateUserinfo 保存到用户；没网时放进离线队列
+     * The server's updateUserinfo saves both settings and personal details to the user; offline they go into the offline queue
      */
     private void send(Context context, JSONObject data) {
         if (NetUtil.getNetWorkStart(context) == 1) {

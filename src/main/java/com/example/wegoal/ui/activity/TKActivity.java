@@ -3,7 +3,7 @@ package com.example.wegoal.ui.activity;
 import com.example.wegoal.R;
 
 /**
- * 隐私条款（NameActivity 的“条款”链接打开），一页文字。
+ * Privacy terms (opened by NameActivity's privacy terms link), one page of text.
  */
 public class TKActivity extends XYActivity {
     {

@@ -23,10 +23,10 @@ import com.ht.baselib.share.UserSharedPreferences;
 import com.ht.baselib.utils.ToastUtil;
 
 /**
- * 启动页：还没有用户时先登录并保存用户；启动时有网就发送离线队列；然后打开首页，
- * 用户还没有昵称时在首页之上打开 NameActivity。
- * 进程里第一次启动时（Config.isFirst）建首页的日程；GeneralActivity2 改了设置后带 Config.isFirst=false
- * 重启到这里，改了显示已完成时还带 Config.isReset=true，日程要重建。
+ * Launch page: with no user yet, logs in and saves the user first; at launch, sends the offline queue when online; then opens the home page,
+ * with NameActivity on top of it when the user has no nickname yet.
+ * On the first launch in the process (Config.isFirst) builds the home page's schedule; after a settings change GeneralActivity2 restarts
+ * to here with Config.isFirst=false, and also Config.isReset=true when show-finished changed, and then the schedule is rebuilt.
  */
 public class Welcome extends AppCompatActivity {
 
@@ -76,8 +76,8 @@ public class Welcome extends AppCompatActivity {
     }
 
     /**
-     * 透视 7 和 9 每个用户都有（透视套件里固定显示），首页和通用设置都要用：新用户登录后，
-     * 像透视套件开启模板那样开启它们。
+     * Every user has perspectives 7 and 9 (always shown in the perspective kit), and the home page and the general settings both use them: after a new user logs in,
+     * they are enabled the way the perspective kit enables a template.
      */
     private void addFixedPerspectives() {
         JSONObject data = new JSONObject();
@@ -127,7 +127,7 @@ public class Welcome extends AppCompatActivity {
         if (Config.isFirst) {
             DoSync.sendSyncList(this);
         }
-        // 启动时、或改了显示已完成之后，重建首页的日程
+        // At launch, or after show-finished changed, rebuild the home page's schedule
         if (Config.isFirst || Config.isReset) {
             DataUtil.createInitialData(4000, this);
         }

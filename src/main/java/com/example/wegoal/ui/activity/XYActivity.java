@@ -8,7 +8,7 @@ import android.view.View;
 import com.example.wegoal.R;
 
 /**
- * 用户协议（NameActivity 的“协议”链接打开），一页文字。
+ * User agreement (opened by NameActivity's user agreement link), one page of text.
  */
 public class XYActivity extends AppCompatActivity {
 

@@ -1,7 +1,7 @@
 package com.example.wegoal.utils.recyclerviewHelper;
 
 /**
- * 拖动排序的适配器：行从 fromPosition 拖到 toPosition 时调用。
+ * Adapter for drag sorting: called when a row is dragged from fromPosition to toPosition.
  */
 public interface IItemTouchHelperAdapter {
 

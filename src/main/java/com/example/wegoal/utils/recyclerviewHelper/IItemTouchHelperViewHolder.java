@@ -1,7 +1,7 @@
 package com.example.wegoal.utils.recyclerviewHelper;
 
 /**
- * 拖动排序的行：被拿起时 onItemSelected，放下后 onItemClear。
+ * A row for drag sorting: onItemSelected when picked up, onItemClear when dropped.
  */
 public interface IItemTouchHelperViewHolder {
 

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
- * 上下拖动排序：移动交给适配器的 onItemMove，拿起和放下交给行的 IItemTouchHelperViewHolder。
- * 拖动由 OnStartDragListener 开始 (不用系统长按)，滑动由行自己的 MySwipeLayout 处理。
+ * Drag sorting up and down: moves go to the adapter's onItemMove, pick-up and drop to the row's IItemTouchHelperViewHolder.
+ * Dragging is started by OnStartDragListener (not the system long press); swiping is handled by the row's own MySwipeLayout.
  */
 public class MyItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
@@ -38,7 +38,7 @@ public class MyItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        // 不支持滑动删除
+        // Swipe to delete is not supported
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.example.wegoal.utils.recyclerviewHelper;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * 长按一行时由适配器调用，宿主用它的 ItemTouchHelper.startDrag 开始拖动。
+ * Called by the adapter when a row is long-pressed; the host starts the drag with its ItemTouchHelper.startDrag.
  */
 public interface OnStartDragListener {
 

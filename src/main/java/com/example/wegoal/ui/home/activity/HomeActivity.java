@@ -31,8 +31,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * 首页：home_container 放首页的视图，下方是没有别处打开的页面的入口。
- * 主题、空闲时间和对话框写的选项也在这里（对话框和选时间页面用 new HomeActivity() 调用）。
+ * Home page: home_container holds the home view; below it are the entries to pages not opened from anywhere else.
+ * The theme, free time and the options written by dialogs are here too (dialogs and the time selection page call them on a new HomeActivity()).
  */
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public static int group_value, group_value2, sort_value, sort_value2;
     public static String folder, project;
     /**
-     * 要显示的首页视图：推送路由带来的 indexflag，否则是设置 INDEXFLAG
+     * The home view to show: the indexflag brought by the push router, else the setting INDEXFLAG
      */
     public static String indexflag = "";
 
@@ -67,7 +67,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onNewIntent(intent);
         String flag = intent.getStringExtra("indexflag");
         indexflag = flag != null ? flag : UserSharedPreferences.getString("INDEXFLAG");
-        // 推送路由打开重复日程的某一次：显示那一天
+        // The push router opens one occurrence of a repeating schedule item: show that day
         String start = intent.getStringExtra("starttime");
         if (start != null && !"".equals(start)) {
             onChangeTime(day(Long.parseLong(start)).getTimeInMillis());
@@ -126,7 +126,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * 月视图点了某一天（当天零点的毫秒）
+     * A day tapped in the month view (ms of that day's midnight)
      */
     public void onChangeTime(Long time) {
         Config.toptime = time;
@@ -134,7 +134,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * 主题：THEME 小于 100 是浅色，100 以上是深色；THEMEAUTO 为 "3" 时总是深色
+     * Theme: THEME below 100 is light, 100 and above dark; with THEMEAUTO "3" always dark
      */
     public static int getRealThemeColor() {
         String theme = UserSharedPreferences.getString("THEME");
@@ -146,7 +146,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * 主题色在 Config.defaultcolor 里的下标
+     * The index of the theme colour in Config.defaultcolor
      */
     public static int getThemeColor() {
         return getRealThemeColor() % 100;
@@ -162,7 +162,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * 从 start（秒）起的空闲时间，结束于当天下一个日程的开始；之后当天没有日程时结束为 0
+     * Free time from start (seconds), ending at the start of the day's next schedule item; 0 as the end when nothing else is scheduled that day
      */
     public FreeTime getFreeTime(long start) {
         long time = start;
@@ -179,7 +179,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * 从 start（秒）起，第一段不与日程重叠、长 duration 秒的空闲时间（最多找一周）
+     * From start (seconds), the first free time of duration seconds that overlaps no schedule item (searching a week at most)
      */
     public FreeTime getFreeTime(long start, long duration) {
         long time = start;
@@ -194,7 +194,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * start 那天之后第 day 天有时间的日程（SQL 按开始时间排好）
+     * The timed schedule items of the day that is day days after start's day (SQL sorts them by start time)
      */
     private List<ScheduleItemBean> getDayItems(long start, int day) {
         Calendar calendar = day(start);
@@ -209,7 +209,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * time（秒）那天的零点
+     * Midnight of the day of time (seconds)
      */
     private static Calendar day(long time) {
         Calendar calendar = Calendar.getInstance();

@@ -1,7 +1,7 @@
 package com.example.wegoal.ui.home.bean;
 
 /**
- * 项目里的一行：isAction 1 为行动 (也是列表的 view type)，其余为分组；时间为秒。
+ * A row in a project: isAction 1 is an action (also the list's view type), anything else a project; times in seconds.
  */
 public class ProjectItemBean {
 

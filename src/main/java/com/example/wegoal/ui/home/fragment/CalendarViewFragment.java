@@ -92,7 +92,7 @@ public class CalendarViewFragment extends Fragment {
     }
 
     /**
-     * 系统恢复状态时重建用：本月，没有日程；首页随后换上它所选的月份
+     * For rebuilding when the system restores state: this month, no schedule items; the home page then swaps in the month it chose
      */
     public CalendarViewFragment() {
         this(0, new ArrayList<ScheduleItemBean>());

@@ -67,7 +67,7 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
     private CollectAdapter adapter;
     private List<CollectItemBean> collectItemBeans = new ArrayList<>();
     private String search = "";
-    //由卡片打开的页面所处理的行动、分组
+    //the action and project handled by the page a card opened
     private ActionBean actionBean;
     private ProjectBean projectBean;
 
@@ -90,7 +90,7 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
     }
 
     /**
-     * 收集箱为空时的图片，随主题着色
+     * The picture for an empty collect box, tinted with the theme
      */
     public static void changeNothingImg(ImageView imageView) {
         imageView.setImageResource(R.mipmap.wait);
@@ -332,7 +332,7 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
                 if (Config.click) {
                     Config.click = false;
                     ProjectBean p = item.getProjectBean();
-                    //1 连同分组内的行动一起删除
+                    //1 delete together with the actions in the project
                     if (deleteProject == 1) {
                         for (ActionBean bean : SQL.getInstance().getAllActionByProjectId(p.getId())) {
                             syncAction(bean, "3");
@@ -399,7 +399,7 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
     }
 
     /**
-     * 顶层的文件夹和分组（不含这个分组本身），当前所属的打勾
+     * The top-level folders and projects (this project itself excluded), the current parent ticked
      */
     private List<ProjectListBean> getFolderProjectList(ProjectBean bean) {
         List<ProjectListBean> list = new ArrayList<>();
@@ -457,7 +457,7 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
     }
 
     /**
-     * 短信导入的行动：显示短信原文
+     * An action imported from an SMS: shows the message's original text
      */
     @Override
     public void onMore(View view, ActionBean bean) {
@@ -486,7 +486,7 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
             actionBean.setCycle("");
             syncAction(actionBean, "2");
         } else if (requestCode == 5 && resultCode == 5) {
-            //委托：去掉首尾逗号，委托后成为下一步行动
+            //delegate: strip leading and trailing commas; once delegated it becomes a next action
             actionBean.setContactId_old(trim(actionBean.getContactId()));
             String userId = trim(data.getStringExtra("contactid"));
             actionBean.setContactId("0".equals(userId) ? "" : userId);
@@ -542,7 +542,7 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
     }
 
     /**
-     * 保存行动（op 3 删除）：离线时排入同步队列，在线时直接发送；然后重新读取收集箱
+     * Saves the action (op 3 deletes): offline it is queued for sync, online sent directly; then the collect box is read again
      */
     private void syncAction(ActionBean bean, String op) {
         bean.setOp(op);
@@ -561,7 +561,7 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
     }
 
     /**
-     * 保存分组：op 1 新建，2 修改，3 删除。在线新建时等服务器给出 id 再存入本地
+     * Saves the project: op 1 create, 2 edit, 3 delete. When created online, it is stored locally once the server gives the id
      */
     private void syncProject(final ProjectBean p, final String op) {
         p.setOp(op);

@@ -52,17 +52,17 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 首页：INDEXFLAG 选的视图（0 透视 mid 7，1 透视 mid 9，2 日，3 三日，4 周，5 月），日、三日、周、月视图的行是
- * DataUtil 建在 ScheduleItemBean 表里的日程；侧栏是可拖动排序的透视和标签，点一个就列出它的行动。
- * 其他页面在 new HomeFragment() 上调用刷新方法，所以它们都经静态的 showing 到达正在显示的那个。
+ * Home page: the view chosen by INDEXFLAG (0 perspective mid 7, 1 perspective mid 9, 2 day, 3 three days, 4 week, 5 month); the rows of the day, three-day, week and month views are
+ * the schedule items DataUtil builds in the ScheduleItemBean table; the drawer holds the drag-sortable perspectives and contexts, and tapping one lists its actions.
+ * Other pages call the refresh methods on a new HomeFragment(), so they all reach the one showing through the static showing.
  */
 public class HomeFragment extends Fragment implements OnStartDragListener {
 
-    public static int sort_value;   //CenterDialogGeneral 88：透视列表的分组，0 不分组，1 按项目，2 按标签（DoActionAdapter 的 type）
+    public static int sort_value;   //CenterDialogGeneral 88: grouping of the perspective list, 0 none, 1 by project, 2 by context (DoActionAdapter's type)
 
     private static HomeFragment showing;
-    private static int view = -1;       //-1 时按 HomeActivity.indexflag（推送带来的或设置 INDEXFLAG）；6 侧栏的透视，7 侧栏的标签
-    private static long chosenId;       //侧栏点的透视、标签
+    private static int view = -1;       //-1 follows HomeActivity.indexflag (from the push or the setting INDEXFLAG); 6 the drawer's perspective, 7 the drawer's context
+    private static long chosenId;       //the perspective or context tapped in the drawer
 
     private TextView title;
     private RecyclerView list;
@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * 月历点的那天（HomeActivity.onChangeTime 已放进 Config.toptime）：日视图
+     * The day tapped in the month calendar (already put in Config.toptime by HomeActivity.onChangeTime): day view
      */
     public void showDay() {
         view = 2;
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * 行动改了之后（ActionsxActivity 存盘）
+     * After an action changed (saved by ActionsxActivity)
      */
     public void listViewNotifyDataSetChanged() {
         if (showing != null) {
@@ -166,7 +166,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * 设置改了之后（GeneralActivity2：首页、周起始日、农历、显示已完成），重新按 INDEXFLAG 选视图
+     * After the settings changed (GeneralActivity2: home page, week start, lunar calendar, show finished), the view is chosen again by INDEXFLAG
      */
     public void listViewNotifyDataSetChanged3() {
         view = -1;
@@ -174,14 +174,14 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * 收集箱里新建、完成了行动之后（CollectActivity）
+     * After actions were created or finished in the collect box (CollectActivity)
      */
     public void listViewNotifyDataSetChanged4() {
         listViewNotifyDataSetChanged();
     }
 
     /**
-     * 重建一个行动的日程行：删掉它的各次，还在做（状态 0、2）的按现在的时间和重复再建
+     * Rebuilds an action's schedule rows: deletes its occurrences and, if still in progress (status 0, 2), builds them again from the current time and repeat
      */
     public void syncChangeItem(Long actionId) {
         for (ScheduleItemBean item : SQL.getInstance().getScheduleListByActionIdAndTime(actionId, 0)) {
@@ -196,7 +196,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     private void load() {
         int v = view;
         if (v == -1) {
-            //没有设置过首页时是日视图
+            //with no home page ever set, the day view
             v = "".equals(HomeActivity.indexflag) ? 2 : Integer.parseInt(HomeActivity.indexflag);
         }
         allday.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * 月视图：42 格，每格那天的日程；点格子看那天，点日程编辑
+     * Month view: 42 cells, each with its day's schedule items; tapping a cell shows that day, tapping an item edits it
      */
     private void showMonth() {
         Calendar calendar = Calendar.getInstance();
@@ -288,7 +288,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * 日、三日、周视图：上方是所在月的月历，下面每天的日程，没有日程的一天一行空白；全天的在列表上方单列
+     * Day, three-day and week views: the month calendar of the month on top, below it each day's schedule items, an empty day as one blank row; all-day items listed separately above the list
      */
     private void showDays(int count) {
         long start = count == 7 ? firstCell(Config.toptime) : Config.toptime;
@@ -323,7 +323,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * day 所在周（WEEKSTART "1" 从周一起，否则周日）的第一天
+     * The first day of the week containing day (from Monday with WEEKSTART "1", else Sunday)
      */
     private static long firstCell(long day) {
         int lead = DataUtil.getWeek(day);
@@ -341,7 +341,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * 选中那天所在月份前后的日程，月历的圆点用
+     * The schedule items around the month of the chosen day, for the month calendar's dots
      */
     private static List<ScheduleItemBean> monthItems() {
         List<ScheduleItemBean> items = new ArrayList<>();
@@ -369,9 +369,9 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * 推迟一次日程：不重复的（或重复的第一次）改行动本身，重复的以后各次存成那一次的 ActionRepeatBean；
-     * 然后像 ActionsxActivity 一样存入本地、离线排队或发给服务器，再重建它的日程行。
-     * time 为 0 时清除日期（无日期），status 5 是将来
+     * Postpones one schedule occurrence: a non-repeating one (or the first repeat) changes the action itself, later repeats are saved as that occurrence's ActionRepeatBean;
+     * then, as ActionsxActivity does, it is saved locally, queued offline or sent to the server, and its schedule rows are rebuilt.
+     * time 0 clears the date (no date); status 5 is someday
      */
     private void postpone(ScheduleItemBean item, long time, int status) {
         ActionBean action = SQL.getInstance().getAction(item.getActionid());
@@ -442,7 +442,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
     }
 
     /**
-     * 日程的行：那天的第一行带日期，点名称编辑，点时间推迟，长按列出它所在项目的行动
+     * A schedule row: the day's first row carries the date; tapping the name edits, tapping the time postpones, a long press lists the actions of its project
      */
     class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
@@ -454,7 +454,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
         @Override
         public void onBindViewHolder(ItemHolder holder, int position) {
             final ScheduleItemBean item = rows.get(position);
-            // 周标题行（isClass 0）写第几周，其后那天的第一行写日期
+            // A week header row (isClass 0) shows the week number, and the first row of the day after it the date
             boolean week = item.getIsClass() == 0;
             boolean first = week || position == 0 || rows.get(position - 1).getTimeStamp() != item.getTimeStamp()
                     || rows.get(position - 1).getIsClass() == 0;
@@ -498,7 +498,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
                         dialog.setOnItemClick(new ContractedTimeSelectDialog3.OnItemClick() {
                             @Override
                             public void onItemClick(ContractedTimeSelectDialog3.Bean bean) {
-                                //8 删除这一次
+                                //8 deletes this occurrence
                                 postpone(item, bean.getTag() == 8 ? item.getStartTime() : bean.getTimeStamp() / 1000, bean.getTag() == 8 ? 4 : 0);
                             }
                         });

@@ -19,9 +19,9 @@ import com.iflytek.sunflower.FlowerCollector;
  */
 public class FlowerCollectorView {
     private Activity activity;
-    private TextView mCollectEdit;      //文本域
-    private ImageView mVoiceIm;         //录音键
-    private ImageView mSendIm;          //发送键
+    private TextView mCollectEdit;      //text field
+    private ImageView mVoiceIm;         //record key
+    private ImageView mSendIm;          //send key
     private RecognizerDialog mIatDialog;
 
     public FlowerCollectorView(Activity activity, TextView edit, ImageView voice, ImageView send) {
