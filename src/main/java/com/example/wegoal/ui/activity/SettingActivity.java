@@ -27,8 +27,8 @@ import com.ht.baselib.share.UserSharedPreferences;
 import com.ht.baselib.utils.ToastUtil;
 
 /**
- * 设置页：各设置页面的入口。
- * changeSetting / changeUserInfo 由各设置页面在 new SettingActivity() 上调用，把已保存的设置发给服务器，没网时放进离线队列。
+ * Settings page: the entry to each settings page.
+ * The settings pages call changeSetting / changeUserInfo on a new SettingActivity() to send the saved settings to the server, or put them in the offline queue when offline.
  */
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener, CenterDialogGeneral.OnCenterItemClickListener {
     /**
@@ -126,7 +126,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * code: 1 theme, 2 reminder sound, 4 home view, 5 week start, 6 default duration, 7 quick
-     * collect, 8 day start, 9 repeat display, 11 lunar calendar, 21 fuzzy time, 22 show done
+     * collect, 8 day start, 9 repeat cycle, 11 lunar calendar, 21 fuzzy time, 22 show finished
      */
     public void changeSetting(Context context, String code) {
         SettingBean setting = new SettingBean();
@@ -171,7 +171,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * op：1 个人资料（真实姓名、性别、生日），2 昵称
+     * op: 1 personal details (real name, gender, birthday), 2 nickname
      */
     public void changeUserInfo(String op, Context context) {
         JSONObject data = new JSONObject();
@@ -188,7 +188,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * 设置和个人资料都由服务器的 updateUserinfo 保存到用户；没网时放进离线队列
+     * The server's updateUserinfo saves both settings and personal details to the user; offline they go into the offline queue
      */
     private void send(Context context, JSONObject data) {
         if (NetUtil.getNetWorkStart(context) == 1) {

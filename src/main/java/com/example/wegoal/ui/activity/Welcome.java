@@ -90,8 +90,8 @@ public class Welcome extends AppCompatActivity {
     }
 
     /**
-     * 透视 7 和 9 每个用户都有（透视套件里固定显示），首页和通用设置都要用：新用户登录后，
-     * 像透视套件开启模板那样开启它们。
+     * Every user has perspectives 7 and 9 (always shown in the perspective kit), and the home page and the general settings both use them: after a new user logs in,
+     * they are enabled the way the perspective kit enables a template.
      */
     private void addFixedPerspectives() {
         JSONObject data = new JSONObject();
@@ -244,7 +244,7 @@ public class Welcome extends AppCompatActivity {
     }
 
     private void open() {
-        // 启动时、或改了显示已完成之后，重建首页的日程
+        // At launch, or after show-finished changed, rebuild the home page's schedule
         if (Config.isFirst || Config.isReset) {
             DataUtil.createInitialData(4000, this);
         }
