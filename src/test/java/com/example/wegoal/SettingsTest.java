@@ -49,13 +49,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,27 +63,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest {
 
     private Application app;
-    private AppServer server;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = AppServer.start(app.getString(R.string.server_url));
+        AppServer.start(app.getString(R.string.server_url));
     }
 
-    /** Runs the main looper until the server stand-in holds the value in this user's row. */
-    @SuppressWarnings("unchecked")
-    private String onServer(String key, String expected) throws Exception {
-        Field tables = AppServer.class.getDeclaredField("tables");
-        tables.setAccessible(true);
-        Long uid = Long.valueOf(UserSharedPreferences.getString("UserId"));
+    /** Asks the server for the user's settings, as the start's download does, until it holds the value. */
+    private static String onServer(String key, String expected) throws Exception {
         String held = null;
-        for (int i = 0; i < 500 && !expected.equals(held); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            synchronized (server) {
-                held = ((Map<String, Map<Long, JSONObject>>) tables.get(server)).get("user").get(uid).getString(key);
-            }
+        for (int i = 0; i < 50 && !expected.equals(held); i++) {
+            JSONObject index = JSONObject.parseObject(ContactsTest.call(BaseNetService::homeIndex,
+                    "{\"UserId\":\"" + UserSharedPreferences.getString("UserId") + "\"}").getData());
+            held = index.getJSONArray("Preferencesgeneral").getJSONObject(0).getString(key);
         }
         return held;
     }

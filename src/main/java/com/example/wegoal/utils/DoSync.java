@@ -115,18 +115,18 @@ public class DoSync {
     /**
      * Called at start (Welcome). When online, the queued changes go to their routes one at a time,
      * oldest first; each one the server took is applied like a direct reply and leaves the queue.
-     * A failed request stops the round, and the rest wait for the next start. then runs when the
-     * round is over.
+     * A failed request stops the round, and the rest wait for the next start. sent runs when the
+     * round went through, failed when a request failed.
      */
-    public static void sendSyncList(Context context, Runnable then) {
+    public static void sendSyncList(Context context, Runnable sent, Runnable failed) {
         if (NetUtil.getNetWorkStart(context) != 1) {
-            sendNext(SQL.getInstance().getSyncBeanList().iterator(), then);
+            sendNext(SQL.getInstance().getSyncBeanList().iterator(), sent, failed);
         }
     }
 
-    private static void sendNext(final Iterator<SyncBean> queue, final Runnable then) {
+    private static void sendNext(final Iterator<SyncBean> queue, final Runnable sent, final Runnable failed) {
         if (!queue.hasNext()) {
-            then.run();
+            sent.run();
             return;
         }
         final SyncBean syncBean = queue.next();
@@ -154,12 +154,12 @@ public class DoSync {
 
             @Override
             public void onError(Throwable e) {
-                then.run();
+                failed.run();
             }
 
             @Override
             public void onCompleted() {
-                sendNext(queue, then);
+                sendNext(queue, sent, failed);
             }
         });
     }

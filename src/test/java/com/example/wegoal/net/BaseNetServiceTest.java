@@ -80,11 +80,11 @@ public class BaseNetServiceTest {
         syncBean.setUserId("7");
         syncBean.setType(2);
         SQL.getInstance().insertSyncBean(syncBean);
-        DoSync.sendSyncList(app, () -> { });
+        DoSync.sendSyncList(app, () -> { }, () -> { });
         assertEquals(1, SQL.getInstance().getSyncBeanList().size());
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        DoSync.sendSyncList(app, () -> { });
+        DoSync.sendSyncList(app, () -> { }, () -> { });
         for (int i = 0; i < 500 && !SQL.getInstance().getSyncBeanList().isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();

@@ -67,7 +67,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             public void onDismiss(DialogInterface dialog) {
                 if (!GeneralActivity.theme.equals(UserSharedPreferences.getString("THEME"))) {
                     UserSharedPreferences.saveString("THEME", GeneralActivity.theme);
-                    changeSetting(SettingActivity.this, "1");
+                    changeSetting(SettingActivity.this, "3");
                     Intent intent = new Intent(SettingActivity.this, Welcome.class);
                     Config.isFirst = false;
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -119,24 +119,25 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             String sound = remindsounds[Integer.parseInt(RemindActivity.remindvoice)];
             if (!sound.equals(UserSharedPreferences.getString("REMINDSOUND"))) {
                 UserSharedPreferences.saveString("REMINDSOUND", sound);
-                changeSetting(this, "2");
+                changeSetting(this, "10");
             }
         }
     }
 
     /**
-     * code: 1 theme, 2 reminder sound, 4 home view, 5 week start, 6 default duration, 7 quick
-     * collect, 8 day start, 9 repeat cycle, 11 lunar calendar, 21 fuzzy time, 22 show finished
+     * code: 3 theme, 4 home view, 5 week start, 6 default duration, 7 quick collect, 8 day start,
+     * 9 repeat cycle, 10 reminder sound, 11 lunar calendar, 21 fuzzy time, 22 show finished
+     * (1 and 2 are changeUserInfo's)
      */
     public void changeSetting(Context context, String code) {
         SettingBean setting = new SettingBean();
         setting.setUserId(UserSharedPreferences.getString("UserId"));
         setting.setOp(code);
         switch (code) {
-            case "1":
+            case "3":
                 setting.setTheme(UserSharedPreferences.getString("THEME"));
                 break;
-            case "2":
+            case "10":
                 setting.setRemindSound(UserSharedPreferences.getString("REMINDSOUND"));
                 break;
             case "4":

@@ -155,10 +155,17 @@ public class Welcome extends AppCompatActivity {
 
     private void start() {
         if (Config.isFirst && NetUtil.getNetWorkStart(this) != 1) {
+            // once the queue is sent, download; when a request fails, queued changes would be lost
+            // under the server's rows, so the start goes on with the local data
             DoSync.sendSyncList(this, new Runnable() {
                 @Override
                 public void run() {
                     download();
+                }
+            }, new Runnable() {
+                @Override
+                public void run() {
+                    open();
                 }
             });
         } else {
