@@ -104,7 +104,7 @@ public class PlacesTest {
     }
 
     /** The names in the rows of the home list. */
-    private static List<String> names(HomeActivity home) {
+    static List<String> names(Activity home) {
         RecyclerView list = home.findViewById(R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 10000);

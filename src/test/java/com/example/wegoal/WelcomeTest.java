@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
@@ -98,18 +96,6 @@ public class WelcomeTest {
         return action.toString();
     }
 
-    /** The names on the home list. */
-    private static List<String> names(Activity home) {
-        RecyclerView list = home.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
-        }
-        return names;
-    }
-
     @Test
     public void startDownloadsTheUsersDataAndSettingsOfflineItKeepsTheLocalOnes() throws Exception {
         AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.server_url));
@@ -144,9 +130,9 @@ public class WelcomeTest {
         HomeActivity home = (HomeActivity) StartApp.shown(StartApp.launch());
         assertNull(SQL.getInstance().getAction(999L));
         assertEquals(3, SQL.getInstance().selectAllActions().size());
-        assertEquals(Arrays.asList("写周报"), names(home));
+        assertEquals(Arrays.asList("写周报"), PlacesTest.names(home));
         home.onChangeTime((today + 24 * 3600) * 1000);
-        assertEquals(Arrays.asList("开会"), names(home));
+        assertEquals(Arrays.asList("开会"), PlacesTest.names(home));
         assertNotNull(SQL.getInstance().getContactByContactId(friend));
 
         // offline, the start opens home with the local data
