@@ -855,6 +855,10 @@ public class SQL {
                 .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
+    public void clearScheduleItemBean() {
+        session.getScheduleItemBeanDao().deleteAll();
+    }
+
     public void deleteScheduleItemByClass(int isClass) {
         session.getScheduleItemBeanDao().queryBuilder().where(ScheduleItemBeanDao.Properties.IsClass.eq(isClass))
                 .buildDelete().executeDeleteWithoutDetachingEntities();

@@ -115,8 +115,8 @@ public class DoSync {
     /**
      * Called at start (Welcome). When online, the queued changes go to their routes one at a time,
      * oldest first; each one the server took is applied like a direct reply and leaves the queue.
-     * A failed request stops the round, and the rest wait for the next start. sent runs when the
-     * round went through, failed when a request failed.
+     * A failed or refused request stops the round, and it and the rest wait for the next start.
+     * sent runs when the round went through, failed when a request failed or was refused.
      */
     public static void sendSyncList(Context context, Runnable sent, Runnable failed) {
         if (NetUtil.getNetWorkStart(context) != 1) {
@@ -132,8 +132,12 @@ public class DoSync {
         final SyncBean syncBean = queue.next();
         String route = JSON.parseObject(syncBean.getDataArr()).getString("Route");
         BaseNetService.post(route == null ? ROUTES[syncBean.getType()] : route, syncBean.getDataArr(), new MyObserver<String>() {
+            // a refused change stays queued and ends the round, as an error does
+            private boolean refused;
+
             @Override
             public void onNext(ResultEntity<String> result) {
+                refused = !result.isOk();
                 if (result.isOk()) {
                     SQL.getInstance().deleteSyncBean(syncBean);
                     // data is one row, an array of rows, or (a context deleted) {data: array};
@@ -159,6 +163,10 @@ public class DoSync {
 
             @Override
             public void onCompleted() {
+                if (refused) {
+                    failed.run();
+                    return;
+                }
                 sendNext(queue, sent, failed);
             }
         });

@@ -155,8 +155,8 @@ public class Welcome extends AppCompatActivity {
 
     private void start() {
         if (Config.isFirst && NetUtil.getNetWorkStart(this) != 1) {
-            // once the queue is sent, download; when a request fails, queued changes would be lost
-            // under the server's rows, so the start goes on with the local data
+            // once the queue is sent, download; when a request fails or is refused, queued changes
+            // would be lost under the server's rows, so the start goes on with the local data
             DoSync.sendSyncList(this, new Runnable() {
                 @Override
                 public void run() {
@@ -253,6 +253,7 @@ public class Welcome extends AppCompatActivity {
     private void open() {
         // At launch, or after show-finished changed, rebuild the home page's schedule
         if (Config.isFirst || Config.isReset) {
+            SQL.getInstance().clearScheduleItemBean();
             DataUtil.createInitialData(4000, this);
         }
         Config.isFirst = false;
