@@ -39,6 +39,7 @@ import com.example.wegoal.ui.activity.ChooseTimeActivity;
 import com.example.wegoal.ui.activity.CollectActionEditContactActivity;
 import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.ui.home.fragment.CollectFragment;
+import com.example.wegoal.ui.home.util.DataUtil;
 import com.example.wegoal.net.BaseNetService;
 
 import org.junit.Before;
@@ -53,6 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -295,12 +298,47 @@ public class CollectTest {
 
     @Test
     public void reminderPreviewSavesNothing() {
+        offline();
         ActionBean a = collect("吃药");
         open();
         activity.findViewById(R.id.setremind).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.setaction).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.stime).getVisibility());
         assertEquals(0, SQL.getInstance().getAction(a.getId()).getStartTime());
+        // back to an action, ✓ files a plain action with no time
+        activity.findViewById(R.id.setaction).performClick();
+        activity.findViewById(R.id.doaction).performClick();
+        ActionBean filed = SQL.getInstance().getAction(a.getId());
+        assertEquals(0, filed.getType());
+        assertEquals(0, filed.getStartTime());
+        assertEquals(0, filed.getStatus());
+    }
+
+    @Test
+    public void reminderThenDoneIsFiledAsTheScreenShowsIt() throws Exception {
+        ActionBean untimed = collect("吃药");
+        ActionBean timed = collect("交房租");
+        timed.setStartTime(ChooseTimeTest.at(1, 9, 0));
+        SQL.getInstance().updateAction(timed);
+        open();
+        for (ActionBean a : new ActionBean[]{untimed, timed}) {
+            assertEquals(a.getName(), text(R.id.nametext));
+            activity.findViewById(R.id.setremind).performClick();
+            String start = text(R.id.stimel);
+            assertEquals("提前10分钟提醒", text(R.id.remindtime));
+            activity.findViewById(R.id.doaction).performClick();
+            ActionBean filed = SQL.getInstance().getAction(a.getId());
+            assertEquals(4, filed.getType());
+            assertTrue(start.startsWith(new SimpleDateFormat("yyyy-M-d HH:mm ").format(new Date(filed.getStartTime() * 1000))));
+            assertEquals(600, filed.getRemindTime());
+            await(() -> onServer(a).getIntValue("Type") == 4);
+            assertEquals(filed.getStartTime(), onServer(a).getLongValue("StartTime"));
+            assertEquals(600, onServer(a).getLongValue("RemindTime"));
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.onChangeTime(DataUtil.timeToNowTime(filed.getStartTime() * 1000));
+            assertTrue(PlacesTest.names(home).contains(a.getName()));
+        }
+        assertEquals(ChooseTimeTest.at(1, 9, 0), SQL.getInstance().getAction(timed.getId()).getStartTime());
     }
 
     @Test

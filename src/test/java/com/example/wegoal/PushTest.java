@@ -84,8 +84,10 @@ public class PushTest {
     @Test
     public void jpushMessageAppearsOnTheHomeScreen() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        // sent as the JPush SDK sends it: to the app's category, with the app's JPUSH_MESSAGE permission
         app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.getPackageName())
-                .putExtra("cn.jpush.android.MESSAGE", "明天九点开会"));
+                .addCategory(app.getPackageName()).putExtra("cn.jpush.android.MESSAGE", "明天九点开会"),
+                app.getPackageName() + ".permission.JPUSH_MESSAGE");
         ShadowLooper.idleMainLooper();
         home.pause();
         assertEquals("明天九点开会", ShadowToast.getTextOfLatestToast());

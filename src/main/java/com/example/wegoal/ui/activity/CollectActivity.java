@@ -1059,8 +1059,8 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                 startActivityForResult(locaintent, 1);
                 break;
             case R.id.doaction:
-                // A reminder loses context, description, location and perspective before being
-                // filed as a next action.
+                // A reminder loses context, description, location and perspective, and takes the
+                // screen's type, start, due and reminder, before being filed as a next action.
                 if (type == 4) {
                     action.setContextId("0");
                     action.setDescription("");
@@ -1068,6 +1068,10 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                     action.setLocationX("");
                     action.setLocationY("");
                     action.setPerspectiveId(0);
+                    action.setType(type);
+                    action.setStartTime(starttime);
+                    action.setDueTime(duetime);
+                    action.setRemindTime(remindTime);
                 }
                 way = 2;
                 doaction();
