@@ -7,11 +7,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrorel.sqllib.SQL;
