@@ -60,6 +60,9 @@ public class SQL {
     public static synchronized void init(Context context) {
         SQL.context = context.getApplicationContext();
         SQLSharePreferences.init(SQL.context);
+        if (instance != null) {
+            instance.session.getDatabase().close();
+        }
         instance = null;
     }
 
