@@ -227,6 +227,7 @@ public class ActionBean {
         this.ContactId = actionBean.getContactId();
         this.ProjectContactId = actionBean.getProjectContactId();
         this.ContactId_old = actionBean.getContactId_old();
+        this.ProjectContactId_old = actionBean.getProjectContactId_old();
         this.NextStartTime = actionBean.getNextStartTime();
         this.NextDueTime = actionBean.getNextDueTime();
         this.NextCount = actionBean.getNextCount();
