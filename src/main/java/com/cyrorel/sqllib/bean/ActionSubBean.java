@@ -62,6 +62,7 @@ public class ActionSubBean
 		this.Route = actionBean.getRoute();
 		this.ContactId = actionBean.getContactId();
 		this.ProjectContactId = actionBean.getProjectContactId();
+		this.BelongUserId = actionBean.getBelongUserId();
 		this.CompleteUserId = actionBean.getCompleteUserId();
 	}
 
