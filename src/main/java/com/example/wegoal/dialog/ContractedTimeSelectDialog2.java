@@ -226,6 +226,8 @@ public class ContractedTimeSelectDialog2 extends Dialog implements View.OnClickL
      * 过滤
      */
     private List<Bean> configContratedData() {
+        // Without a stored start, the end stands in for it below, so the duration is zero.
+        long acstarttime = this.acstarttime > 0 ? this.acstarttime : acendtimr;
         // Seconds to milliseconds. The same start-or-end choice is made as for dayTime.
         long creatTime = (acstarttime > 0 ? acstarttime : acendtimr) * 1000;
         long newnowTime = DataUtil.timeToNowTime(System.currentTimeMillis());
@@ -266,7 +268,7 @@ public class ContractedTimeSelectDialog2 extends Dialog implements View.OnClickL
                 for (int i=0;i<titles.length;i++){
                     // Item 0 appears only when both times are non-zero, the start hour is before
                     // 18 (or there is no positive start), and the dialog is not in isDay mode.
-                    if (i==0 && !((acstarttime != 0 && acendtimr != 0) && (acstarttime > 0 ? new Date(acstarttime * 1000).getHours() < 18 : true) && !isDay))
+                    if (i==0 && !((this.acstarttime != 0 && acendtimr != 0) && (acstarttime > 0 ? new Date(acstarttime * 1000).getHours() < 18 : true) && !isDay))
                         continue;
                     // On day 0, item 3 and item 5 both resolve to 6 days ahead. Which one is
                     // dropped depends on weekstart, so only one row remains.
@@ -393,7 +395,7 @@ public class ContractedTimeSelectDialog2 extends Dialog implements View.OnClickL
             case 2:
             case 3:
                 for (int i=0;i<titles.length;i++){
-                    if (i==0 && !((acstarttime != 0 && acendtimr != 0) &&
+                    if (i==0 && !((this.acstarttime != 0 && acendtimr != 0) &&
                             (acstarttime > 0 ? new Date(acstarttime * 1000).getHours() < 18 : true) && !isDay))
                         continue;
                     // On days 1 to 3, item 2 is listed only in remind mode, and item 5 is never
@@ -503,7 +505,7 @@ public class ContractedTimeSelectDialog2 extends Dialog implements View.OnClickL
                 break;
             case 4:
                 for (int i=0;i<titles.length;i++){
-                    if (i==0 && !((acstarttime != 0 && acendtimr != 0) && (acstarttime > 0 ?
+                    if (i==0 && !((this.acstarttime != 0 && acendtimr != 0) && (acstarttime > 0 ?
                             new Date(acstarttime * 1000).getHours() < 18 : true) && !isDay))
                         continue;
                     // On day 4, item 2 already lands on week index 6, so item 3 is skipped.
@@ -595,7 +597,7 @@ public class ContractedTimeSelectDialog2 extends Dialog implements View.OnClickL
                 break;
             case 5:
                 for (int i=0;i<titles.length;i++){
-                    if (i==0 && !((acstarttime != 0 && acendtimr != 0) && (acstarttime > 0 ? new Date(acstarttime * 1000).getHours() < 18 : true) && !isDay))
+                    if (i==0 && !((this.acstarttime != 0 && acendtimr != 0) && (acstarttime > 0 ? new Date(acstarttime * 1000).getHours() < 18 : true) && !isDay))
                         continue;
                     if (i==3)
                         continue;
@@ -705,7 +707,7 @@ public class ContractedTimeSelectDialog2 extends Dialog implements View.OnClickL
                 break;
             case 6:
                 for (int i=0;i<titles.length;i++){
-                    if (i==0 && !((acstarttime != 0 && acendtimr != 0) && (acstarttime > 0 ? new Date(acstarttime * 1000).getHours() < 18 : true) && !isDay))
+                    if (i==0 && !((this.acstarttime != 0 && acendtimr != 0) && (acstarttime > 0 ? new Date(acstarttime * 1000).getHours() < 18 : true) && !isDay))
                         continue;
                     // On day 6 both item 3 and item 4 are skipped. The 7-day item 5 covers the
                     // next week-index-6 day.

@@ -215,6 +215,8 @@ public class ContractedTimeSelectDialog3 extends Dialog implements View.OnClickL
     private boolean isDay;
 
     private List<Bean> configContratedData() {
+        // Without a stored start, the end stands in for it below, so the duration is zero.
+        long acstarttime = this.acstarttime > 0 ? this.acstarttime : acendtimr;
         // Stored start in ms, or the end when the start is zero or negative. This is the same
         // choice configListView makes for dayTime.
         long timeStamp = acstarttime>0?acstarttime*1000:acendtimr * 1000;
@@ -263,7 +265,7 @@ public class ContractedTimeSelectDialog3 extends Dialog implements View.OnClickL
             case 0:
                 for (int i = 0; i < titles.length; i++) {
                     //起止时间不全、18点后开始或按天计划时不显示第一项
-                    if (i == 0 && (acstarttime == 0 || acendtimr == 0)) {
+                    if (i == 0 && (this.acstarttime == 0 || acendtimr == 0)) {
                         continue;
                     } else if (i == 0 && (acstarttime > 0)) {
                         date2 = new Date(acstarttime*1000 );
@@ -425,7 +427,7 @@ public class ContractedTimeSelectDialog3 extends Dialog implements View.OnClickL
             case 2:
             case 3:
                 for (int i = 0; i < titles.length; i++) {
-                    if (i == 0 && (acstarttime == 0 || acendtimr == 0)) {
+                    if (i == 0 && (this.acstarttime == 0 || acendtimr == 0)) {
                         continue;
                     } else if (i == 0 && (acstarttime > 0 )) {
                         date2 = new Date(acstarttime*1000 );
@@ -568,7 +570,7 @@ public class ContractedTimeSelectDialog3 extends Dialog implements View.OnClickL
                 break;
             case 4:
                 for (int i = 0; i < titles.length; i++) {
-                    if (i == 0 && (acstarttime == 0 || acendtimr == 0)) {
+                    if (i == 0 && (this.acstarttime == 0 || acendtimr == 0)) {
                         continue;
                     } else if (i == 0 && acstarttime > 0) {
                         date2 = new Date(acstarttime*1000 );
@@ -684,7 +686,7 @@ public class ContractedTimeSelectDialog3 extends Dialog implements View.OnClickL
                 break;
             case 5:
                 for (int i = 0; i < titles.length; i++) {
-                    if (i == 0 && (acstarttime == 0 || acendtimr == 0)) {
+                    if (i == 0 && (this.acstarttime == 0 || acendtimr == 0)) {
                         continue;
                     } else if (i == 0 && acstarttime > 0) {
                         date2 = new Date(acstarttime*1000);
@@ -832,7 +834,7 @@ public class ContractedTimeSelectDialog3 extends Dialog implements View.OnClickL
                 break;
             case 6:
                 for (int i = 0; i < titles.length; i++) {
-                    if (i == 0 && (acstarttime == 0 || acendtimr == 0)) {
+                    if (i == 0 && (this.acstarttime == 0 || acendtimr == 0)) {
                         continue;
                     } else if (i == 0 && acstarttime > 0) {
                         date2 = new Date(acstarttime*1000);
