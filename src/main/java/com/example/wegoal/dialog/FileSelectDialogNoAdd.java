@@ -33,11 +33,10 @@ public class FileSelectDialogNoAdd extends Dialog {
     private OnFilderClick onFilderClick;
     private List<ActionGroupBean> lastactionGroupBeans;
     /**
-     * Static, so every instance shares one filtered list and one adapter; each dialog's
-     * initAdapter replaces both, and every Adapter reads whichever list was assigned last.
+     * Each dialog instance keeps its own filtered list and adapter; initAdapter builds both.
      */
-    private static List<ActionGroupBean> actionGroupBeans;
-    private static Adapter adapter;
+    private List<ActionGroupBean> actionGroupBeans;
+    private Adapter adapter;
     private ListView listView;
     private EditText edit;
     private ImageView delete;
@@ -327,6 +326,7 @@ public class FileSelectDialogNoAdd extends Dialog {
                 viewHolder.nextR.setOnClickListener(nextClick);
             } else {
                 viewHolder.next.setVisibility(View.GONE);
+                viewHolder.nextR.setOnClickListener(null);
             }
             int themeColor = HomeActivity.getRealThemeColor();
             if (bean.isStatus()) {
@@ -342,6 +342,7 @@ public class FileSelectDialogNoAdd extends Dialog {
                 viewHolder.markR.setOnClickListener(itemClick);
             } else {
                 viewHolder.tickgreen.setVisibility(View.GONE);
+                viewHolder.markR.setOnClickListener(null);
             }
 
             viewHolder.all.setVisibility(View.VISIBLE);
@@ -408,17 +409,17 @@ public class FileSelectDialogNoAdd extends Dialog {
                         position = (int) v.getTag(R.id.nameL);
                         break;
                 }
-                // Only the row at position 0 of the current, possibly filtered, list sets
+                // Only the first bean of the full, unfiltered list sets
                 // Config.isActionInBox.
-                if (position == 0) {
+                if (actionGroupBeans.get(position) == lastactionGroupBeans.get(0)) {
                     Config.isActionInBox = true;
                 }else{
                     Config.isActionInBox = false;
                 }
                 ActionGroupBean actionGroupBean = actionGroupBeans.get(position);
                 // Selection is exclusive: after a click, exactly one bean has status true.
-                for (int i = 0; i < actionGroupBeans.size(); i++) {
-                    actionGroupBeans.get(i).setStatus(position == i);
+                for (int i = 0; i < lastactionGroupBeans.size(); i++) {
+                    lastactionGroupBeans.get(i).setStatus(lastactionGroupBeans.get(i) == actionGroupBean);
                 }
                 // The dialog closes only when a listener is set. Without one, the click just moves
                 // the tick.
