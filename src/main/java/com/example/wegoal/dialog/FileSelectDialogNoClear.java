@@ -36,11 +36,10 @@ public class FileSelectDialogNoClear extends Dialog {
     private Context mContext;
     private List<ActionGroupBean> lastactionGroupBeans;
     /**
-     * Static, so every instance shares this filtered list and the adapter below; building a new
-     * dialog replaces both for any dialog still showing.
+     * Each dialog instance keeps its own filtered list and adapter; initAdapter builds both.
      */
-    private static List<ActionGroupBean> actionGroupBeans;
-    private static Adapter adapter;
+    private List<ActionGroupBean> actionGroupBeans;
+    private Adapter adapter;
 
     public FileSelectDialogNoClear(Context context, List<ActionGroupBean> actionGroupBeans) {
         super(context, R.style.dialog_custom);
@@ -353,6 +352,7 @@ public class FileSelectDialogNoClear extends Dialog {
                 viewHolder.nextR.setOnClickListener(nextClick);
             } else {
                 viewHolder.next.setVisibility(View.GONE);
+                viewHolder.nextR.setOnClickListener(null);
             }
 
             int i1 = HomeActivity.getRealThemeColor();
@@ -370,6 +370,7 @@ public class FileSelectDialogNoClear extends Dialog {
                 viewHolder.markR.setOnClickListener(itemClick);
             } else {
                 viewHolder.tickgreen.setVisibility(View.GONE);
+                viewHolder.markR.setOnClickListener(null);
             }
 
             //设置文件夹内容显示
@@ -441,9 +442,9 @@ public class FileSelectDialogNoClear extends Dialog {
                         break;
                 }
 
-                // The first row of the current list sets Config.isActionInBox; any other row
+                // The first row of the full list sets Config.isActionInBox; any other row
                 // clears it.
-                if (position == 0) {
+                if (actionGroupBeans.get(position) == lastactionGroupBeans.get(0)) {
                     Config.isActionInBox = true;
                 } else {
                     Config.isActionInBox = false;
@@ -451,8 +452,8 @@ public class FileSelectDialogNoClear extends Dialog {
 
                 ActionGroupBean actionGroupBean = actionGroupBeans.get(position);
                 // Exactly one bean, the tapped one, ends up selected.
-                for (int i = 0; i < actionGroupBeans.size(); i++) {
-                    actionGroupBeans.get(i).setStatus(position == i);
+                for (int i = 0; i < lastactionGroupBeans.size(); i++) {
+                    lastactionGroupBeans.get(i).setStatus(lastactionGroupBeans.get(i) == actionGroupBean);
                 }
                 // Without a listener the selection changes but the dialog stays open.
                 if (onFilderClick != null) {
