@@ -32,10 +32,10 @@ public class FileSelectDialogProject extends Dialog {
     private Context mContext;
     private ListView listView;
     /**
-     * Static, so every instance shares one adapter and one list. Each onCreate replaces both, and
-     * nextClick always refreshes the latest adapter.
+     * The list is static, so every instance shares one list; each instance has its own adapter.
+     * Each onCreate replaces both, and nextClick refreshes this dialog's adapter.
      */
-    private static Adapter adapter;
+    private Adapter adapter;
     private static List<ActionGroupBean> actionGroupBeans;
     private OnFilderClick onFilderClick;
     private RelativeLayout top,allcontent;
@@ -226,6 +226,7 @@ public class FileSelectDialogProject extends Dialog {
                 viewHolder.markR.setOnClickListener(itemClick);
             } else {
                 viewHolder.tickgreen.setVisibility(View.GONE);
+                viewHolder.markR.setOnClickListener(null);
             }
             viewHolder.all.setVisibility(View.VISIBLE);
             viewHolder.nameL.setTag(R.id.nameL,i);
