@@ -15,6 +15,7 @@ import com.example.wegoal.net.BaseNetService;
 import com.example.wegoal.net.request.RqUpdate;
 import com.example.wegoal.net.request.Update;
 import com.ht.baselib.share.UserSharedPreferences;
+import com.ht.baselib.utils.ToastUtil;
 
 /**
  * New version details: opened by VersionActivity when there is a new version; with no version number it asks the server for the version list and shows the newest, first entry
@@ -45,6 +46,7 @@ public class ActivityUpdateInfo extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showShort("数据获取失败");
             }
 
             @Override

@@ -29,6 +29,7 @@ import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.utils.ActivityManage;
 import com.example.wegoal.utils.StatusBarUtils;
 import com.ht.baselib.share.UserSharedPreferences;
+import com.ht.baselib.utils.ToastUtil;
 import com.cyrorel.okhttplib.MyObserver;
 import com.cyrorel.okhttplib.bean.ResultEntity;
 
@@ -113,11 +114,11 @@ public class VersionActivity extends AppCompatActivity implements View.OnClickLi
         data.put("UserId",UserSharedPreferences.getString("UserId"));
         data.put("Version",getVersion());
         BaseNetService.getUpdate_new(data.toString(), new MyObserver<String>() {
-            // Empty, so a network failure leaves tv_check with its layout text and the update row
-            // unclickable.
+            // A network failure leaves tv_check with its layout text and the update row
+            // unclickable, and says that the data could not be fetched.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort("数据获取失败");
             }
 
             @Override
@@ -127,7 +128,7 @@ public class VersionActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onNext(ResultEntity<String> resultEntity) {
-                // A nonzero code is dropped with no message, the same as a network failure.
+                // A nonzero code is dropped with no message.
                 if (resultEntity.getCode() == 0) {
                     // 更新接口
                     RqUpdate update = JSON.parseObject(resultEntity.getData(), RqUpdate.class);
