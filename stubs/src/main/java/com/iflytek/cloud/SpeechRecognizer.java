@@ -40,4 +40,16 @@ public class SpeechRecognizer {
     public String getParameter(String key) {
         return params.get(key);
     }
+
+    /** The stand-in's recognizer never listens by itself (the dialog does), so there is nothing to stop. */
+    public void cancel() {
+    }
+
+    /** Releases the shared recognizer; the next createRecognizer makes a new one. */
+    public boolean destroy() {
+        if (recognizer == this) {
+            recognizer = null;
+        }
+        return true;
+    }
 }

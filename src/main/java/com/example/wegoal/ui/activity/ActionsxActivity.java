@@ -218,7 +218,14 @@ public class ActionsxActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // progressDialog is static, so it is cleared when this screen goes away.
+        if(progressDialog!=null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
         progressDialog=null;
+        if(mIat!=null){
+            mIat.cancel();
+            mIat.destroy();
+        }
         ActivityManage.removeActivity(this);
     }
 
@@ -859,7 +866,7 @@ public class ActionsxActivity extends AppCompatActivity {
                     }
                     actionBean.setRepeat_week(repeat_week);
                     actionBean.setRepeat_Duetime(sjc_jiezhi_repeat);
-                    actionBean.setRepeat_num(Integer.parseInt(Repeat_num));
+                    actionBean.setRepeat_num("".equals(Repeat_num) ? 0 : Integer.parseInt(Repeat_num));
                     actionBean.setOp("2");
 
 
@@ -923,7 +930,7 @@ public class ActionsxActivity extends AppCompatActivity {
                         syncAction();
                     }else if(!"".equals(actionBean.getCycle()) && !"".equals(from)){
                         actionBean.setModifyAll("1");
-                        if(from.equals("other")) {
+                        if("other".equals(from)) {
                             if(repeatno == 1){
                                 actionBean.setCycle(chongfuh);
                                 SQL.getInstance().updateAction(actionBean);
@@ -1138,7 +1145,7 @@ public class ActionsxActivity extends AppCompatActivity {
         }else {
             // The screen finishes right after this call, so the bean is kept in
             // Config.doactionBean for onNext to read. The result is set without waiting for the
-            // server.
+            // server. A failed request queues the change and refreshes home as above.
             Config.doactionBean = actionBean;
             BaseNetService.syncAction(json.toString(), new MyObserver<String>() {
                 @Override
@@ -1152,7 +1159,16 @@ public class ActionsxActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    SyncBean syncBean = new SyncBean();
+                    syncBean.setDataArr(json.toString());
+                    syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                    syncBean.setType(4);
+                    SQL.getInstance().insertSyncBean(syncBean);
+                    if(actionBean.getStatus()==0||actionBean.getStatus()==2){
+                        HomeFragment homeFragment = new HomeFragment();
+                        homeFragment.syncChangeItem(actionBean.getId());
+                        homeFragment.listViewNotifyDataSetChanged();
+                    }
                 }
 
                 @Override
@@ -1895,7 +1911,8 @@ public class ActionsxActivity extends AppCompatActivity {
 
     /**
      * Returns {name, number} for the picked contact, using the first phone row when there are
-     * several. Returns null when the query gives no cursor.
+     * several and an empty number when there is none. Returns null when the query gives no
+     * cursor.
      */
     private String[] getPhoneContacts(Uri uri) {
         String[] contact = new String[2];
@@ -1912,10 +1929,11 @@ public class ActionsxActivity extends AppCompatActivity {
             //取得电话号码
             String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{ContactId}, null);
-            if (phone != null) {
-                phone.moveToFirst();
+            if (phone != null && phone.moveToFirst()) {
                 contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
+            } else {
+                contact[1] = "";
             }
             phone.close();
             cursor.close();
