@@ -16,6 +16,7 @@ import com.example.wegoal.net.response.NoticeBean;
 import com.example.wegoal.ui.adapter.NoticeAdapter;
 import com.example.wegoal.utils.ActivityManage;
 import com.ht.baselib.share.UserSharedPreferences;
+import com.ht.baselib.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +77,7 @@ public class Activity_topmessage extends AppCompatActivity implements NoticeAdap
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showShort("网络异常，请稍后重试");
             }
 
             @Override
