@@ -215,6 +215,9 @@ public class Activitylianxiren extends Activity implements View.OnClickListener 
         String urlstr = getString(R.string.server_url) + "user_photo/"+name+".jpg";
 
         InputStream is = null;
+        FileOutputStream fos = null;
+        File myDownloadFile = null;
+        boolean complete = false;
         try {
             if (!URLUtil.isNetworkUrl(urlstr)) {
                 throw new MyException("URL格式不正确");
@@ -232,20 +235,39 @@ public class Activitylianxiren extends Activity implements View.OnClickListener 
                 File localFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "wegoal/user");
                 // mkdirs creates "wegoal/user" when absent and does nothing when it exists.
                 localFile.mkdirs();
-                File myDownloadFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "wegoal/user"+"/"+name+".jpg");
+                myDownloadFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "wegoal/user"+"/"+name+".jpg");
                 String myDownloadMiniFileName = myDownloadFile.getAbsolutePath();
-                FileOutputStream fos = new FileOutputStream(myDownloadFile);
+                fos = new FileOutputStream(myDownloadFile);
                 byte[] buf = new byte[128];
                 int ch = -1;
                 // Copies in 128-byte chunks until read returns -1 at end of stream.
                 while ((ch = is.read(buf)) > 0) {
                     fos.write(buf, 0, ch);
                 }
+                fos.close();
+                fos = null;
+                complete = true;
                 is.close();
                 throw new MyException(1, myDownloadMiniFileName);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (!complete && myDownloadFile != null) {
+                myDownloadFile.delete();
+            }
         }
     }
 
