@@ -408,6 +408,9 @@ public class ChooseTimeActivity extends AppCompatActivity {
         repeatdata = getResources().getStringArray(R.array.repeatdata);
         repeatdata2 = getResources().getStringArray(R.array.repeatdata2);
         isChooseRemindTime = false;
+        // The all-day bounds start unset on each opening; getView fills them for an all-day item.
+        sjc_kaishiall = 0L;
+        sjc_jiezhiall = 0L;
         // initView must run first, because initData writes to tv_cxsj, chongfu and cfzj. The
         // string arrays must be loaded before initData, which passes repeatdatafinish to the due
         // dialog.
@@ -674,6 +677,10 @@ public class ChooseTimeActivity extends AppCompatActivity {
                     createaction_qt.setVisibility(View.VISIBLE);
                     createaction_cf.setVisibility(View.GONE);
                     kgzt=true;
+                    // With no all-day date chosen yet, today is selected.
+                    if(sjc_kaishiall==0){
+                        jt.performClick();
+                    }
                 }else {
                     HomeActivity.switchOff(collectbox_switch);
                     createaction_qt.setVisibility(View.GONE);
@@ -2934,6 +2941,7 @@ public class ChooseTimeActivity extends AppCompatActivity {
                                 // multiple of 7200 epoch seconds after now: 1000000 gives 1000800.
                                 sjc_kaishi = (System.currentTimeMillis() / 1000 / 24 / 60 / 5 + 1) * 5 * 60 * 24;
                                 sjc_jiezhi = sjc_kaishi + cxsj_zh;
+                                changestarttime();
                                 tixing.setVisibility(View.VISIBLE);
                                 chongfu.setVisibility(View.VISIBLE);
                             }
@@ -3067,10 +3075,10 @@ public class ChooseTimeActivity extends AppCompatActivity {
             else{
                 pm = mum/5 + 1;
             }
-            // Rounding up can reach index 12 (for example minute 58 gives 58/5+1 = 12), which is
-            // past the end of minuts, so it is reset to "00".
+            // Minutes 56 to 59 would round up to index 12, past the end of minuts, so they show
+            // "55"; the hour and the date stay those of the stored value.
             if(pm == 12){
-                pm = 0;
+                pm = 11;
             }
             buffer.append(minuts[pm]);
             // jiezhinh is the lunar form and jiezhih the Gregorian "yyyy-MM-dd HH:mm" form. Which
@@ -3268,8 +3276,8 @@ public class ChooseTimeActivity extends AppCompatActivity {
             position_chongfufinish = 0;
         }
         // tixingh is a lead time in seconds. "1" is the special value for "remind at start".
-        // Unlisted values are shown in whole days, so 259200 shows 3 days and any remainder is
-        // dropped. A non-numeric value throws NumberFormatException here.
+        // Unlisted timed values are shown as days, hours and minutes, so 5400 shows 1 hour 30
+        // minutes. A non-numeric value throws NumberFormatException here.
         if(tixingh.equals("0")){
             tv_tixing.setText(getResources().getString(R.string.noremind));
         }
@@ -3294,8 +3302,23 @@ public class ChooseTimeActivity extends AppCompatActivity {
         else if(tixingh.equals("172800")){
             tv_tixing.setText(getResources().getString(R.string.before) + "2" + getResources().getString(R.string.day));
         }
-        else{
+        else if(cxsj_zh == -1){
+            // An all-day lead also holds the clock time of the reminder, so only its days are shown.
             tv_tixing.setText(getResources().getString(R.string.before)+ Integer.parseInt(tixingh)/(24*60*60) + getResources().getString(R.string.day));
+        }
+        else{
+            long lead = Long.parseLong(tixingh);
+            String leadText = getResources().getString(R.string.before);
+            if(lead / 86400 > 0){
+                leadText += lead / 86400 + getResources().getString(R.string.day);
+            }
+            if(lead % 86400 / 3600 > 0){
+                leadText += lead % 86400 / 3600 + getResources().getString(R.string.hour);
+            }
+            if(lead % 3600 / 60 > 0){
+                leadText += lead % 3600 / 60 + getResources().getString(R.string.minute);
+            }
+            tv_tixing.setText(leadText);
         }
 
         // In remind mode the all-day, end-time, repeat and time-type rows are hidden, leaving only
@@ -4391,13 +4414,14 @@ public class ChooseTimeActivity extends AppCompatActivity {
         }
         int f = 0;
         // Round the minute up to a 5-minute slot index into minuts. Minute 7 gives 7/5+1 = 2,
-        // which shows "10". Minute 15 gives exactly 3, which shows "15".
+        // which shows "10". Minute 15 gives exactly 3, which shows "15". Minutes 56 to 59 show
+        // "55", keeping the hour.
         if (c.get(Calendar.MINUTE) % 5 == 0) // minute of the pending time, rounded up to 5 minutes
             f = c.get(Calendar.MINUTE) / 5;
         else
             f = (c.get(Calendar.MINUTE) / 5 + 1);
         if (f == 12)
-            f = 0;
+            f = 11;
         s.append(minuts[f]);
         changestarttimehh += minuts[f]; // hour and minute of the pending time
         // This is used only for display in lunar mode. kaishih stays the solar value used
@@ -4799,9 +4823,8 @@ public class ChooseTimeActivity extends AppCompatActivity {
 
                     try {
 
-                        // Repeat_num follows every edit, not only confirmed values.
-                        Repeat_num=temp.toString();
-                        if(Integer.valueOf(Repeat_num)>0) {wancheng.setEnabled(true);}
+                        // Repeat_num is only set when the value is confirmed.
+                        if(Integer.valueOf(temp.toString())>0) {wancheng.setEnabled(true);}
                         else    wancheng.setEnabled(false);
 
                     } catch (Exception e) {
