@@ -79,7 +79,7 @@ public class CollectActionEditContactActivity extends AppCompatActivity implemen
         setContentView(R.layout.collectactioncontact_edit);
         // Kept in a static field and replaced on every onCreate. shareTextToWx sends through
         // whichever instance was created last.
-        WXapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        WXapi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         WXapi.registerApp("YOUR_WECHAT_APP_ID");
         // Must run before getView, because initData reads id. init must also run before getView so
         // the views are found.
@@ -102,6 +102,9 @@ public class CollectActionEditContactActivity extends AppCompatActivity implemen
             name = intent.getStringExtra("name"); // 分享之后的文案信息
         }catch (Exception e){
             name = ""; // 分享之后的文案信息
+        }
+        if (name == null){
+            name = "";
         }
         try{
             starttime = intent.getStringExtra("starttime"); // 分享之后的文案信息
@@ -239,6 +242,7 @@ public class CollectActionEditContactActivity extends AppCompatActivity implemen
             } else {
                 delete.setVisibility(View.VISIBLE);
             }
+            keepSelection();
             plist.clear();
             plists = SQL.getInstance().selectAllUserContacts(temp.toString().trim());
 
@@ -327,6 +331,29 @@ public class CollectActionEditContactActivity extends AppCompatActivity implemen
         collectActionEditContactAdapter.notifyDataSetChanged();
     }
 
+    private void keepSelection() {
+        List<String> ids = new ArrayList<>();
+        for (String str : id.split(",")) {
+            if (str.length() > 0) {
+                ids.add(str);
+            }
+        }
+        for (CollectActionEditContextListBean bean1 : plist) {
+            ids.remove(bean1.getContactid());
+            if (bean1.getType() == 0) {
+                ids.add(bean1.getContactid());
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String str : ids) {
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append(str);
+        }
+        id = sb.toString();
+    }
+
     private void initData() {
         plist.clear();
         plists = SQL.getInstance().selectAllUserContacts();
@@ -393,6 +420,7 @@ public class CollectActionEditContactActivity extends AppCompatActivity implemen
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtil.showShort("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -415,15 +443,10 @@ public class CollectActionEditContactActivity extends AppCompatActivity implemen
                 break;
             case R.id.finish:
                 intent = new Intent();
-                id = "";
+                keepSelection();
                 // Builds the reply as ",a,b," with commas at both ends, the same form
                 // getBundleData strips. If no row is selected the reply is just ",".
-                for(CollectActionEditContextListBean bean1 : plist ){
-                    if(bean1.getType() == 0){
-                        id += bean1.getContactid()+",";
-                    }
-                }
-                intent.putExtra("contactid",","+id);
+                intent.putExtra("contactid",","+("".equals(id) ? "" : id+","));
                 setResult(5,intent);
                 finish();
                 break;
@@ -456,11 +479,12 @@ public class CollectActionEditContactActivity extends AppCompatActivity implemen
     /**
      * Marks the action as changed (op "2") with the new perspective and commas trimmed from both
      * contact lists. It is then either queued as a type-4 SyncBean or sent directly, depending on
-     * the network state value. The local row is updated in both cases.
+     * the network state value, and queued too when the send fails. The local row is updated in
+     * both cases.
      */
     private void updateAction(long perspective_id) {
         Config.doPerspective = true;
-        ActionBean bean = SQL.getInstance().getAction(actionid);
+        final ActionBean bean = SQL.getInstance().getAction(actionid);
         bean.setPerspectiveId((int) perspective_id);
         bean.setOp("2");
         if (bean.getProjectId() != 0) {
@@ -500,7 +524,12 @@ public class CollectActionEditContactActivity extends AppCompatActivity implemen
 
                 @Override
                 public void onError(Throwable e) {
-
+                    SyncBean syncBean = new SyncBean();
+                    bean.setRoute("api/syncAction");
+                    syncBean.setDataArr(bean.toString());
+                    syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                    syncBean.setType(4);
+                    SQL.getInstance().insertSyncBean(syncBean);
                 }
 
                 @Override
@@ -586,14 +615,17 @@ public class CollectActionEditContactActivity extends AppCompatActivity implemen
         Calendar c = Calendar.getInstance();
         // The times passed in are in seconds, so they are scaled to milliseconds for Calendar.
         c.setTimeInMillis(times * 1000);
+        if (c.get(Calendar.MINUTE) > 55) {
+            c.add(Calendar.MINUTE, 60 - c.get(Calendar.MINUTE));
+        }
         final int year = c.get(Calendar.YEAR);// 年
         final int month = c.get(Calendar.MONTH) + 1;// 月份从0开始
         final int day = c.get(Calendar.DATE);
         final int minute = c.get(Calendar.MINUTE);
         // 分钟向上取整到5分钟的刻度
         int index = (minute % 5 == 0) ? (minute / 5) : (minute / 5 + 1);
-        // Minutes 56 to 59 round up to index 12, which is past the table's end, so it wraps to 0
-        // and shows "00"; the hour is left as it is.
+        // Minutes 56 to 59 were already carried into the next hour above, so index stays below
+        // 12 here; 12 would wrap to 0.
         index = (index == 12) ? 0 : index;
         int lunarDay = (int) ChinaDate.calElement(year, month, day)[6];
         StringBuffer timeString = new StringBuffer();
