@@ -94,7 +94,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
     private ImageView busyimg;
     private ImageView setactionimg;
     private FloatingActionButton fab;
-    private static TextView num;
+    private TextView num;
     private int type;
     private RelativeLayout title;
     private RelativeLayout none;
@@ -718,7 +718,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         }
         // When getNetWorkStart returns 1, the change is queued as a SyncBean of type 4 and the
         // snackbar shows at once. Otherwise the change is sent straight to the server, and the
-        // snackbar waits for an ok result.
+        // snackbar waits for an ok result, or for a failed request, which queues the change.
         if (NetUtil.getNetWorkStart(this) == 1) {
             SyncBean bean = new SyncBean();
             action.setRoute("api/syncAction");
@@ -728,6 +728,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
             SQL.getInstance().insertSyncBean(bean);
             Snackbar.make(title, string, Snackbar.LENGTH_SHORT).show();
         } else {
+            final ActionBean syncedAction = action;
             BaseNetService.syncAction(action.toString(), new MyObserver<String>() {
                 @Override
                 public void onNext(ResultEntity<String> objectResultEntity) {
@@ -755,7 +756,13 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
 
                 @Override
                 public void onError(Throwable e) {
-
+                    SyncBean bean = new SyncBean();
+                    syncedAction.setRoute("api/syncAction");
+                    bean.setDataArr(syncedAction.toString());
+                    bean.setUserId(UserSharedPreferences.getString("UserId"));
+                    bean.setType(4);
+                    SQL.getInstance().insertSyncBean(bean);
+                    Snackbar.make(title, string, Snackbar.LENGTH_SHORT).show();
                 }
             });
         }
@@ -812,6 +819,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                             bean.setType(4);
                             SQL.getInstance().insertSyncBean(bean);
                         } else {
+                            final ActionBean syncedAction = action;
                             BaseNetService.syncAction(action.toString(), new MyObserver<String>() {
                                 @Override
                                 public void onNext(ResultEntity<String> objectResultEntity) {
@@ -824,7 +832,12 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    SyncBean bean = new SyncBean();
+                                    syncedAction.setRoute("api/syncAction");
+                                    bean.setDataArr(syncedAction.toString());
+                                    bean.setUserId(UserSharedPreferences.getString("UserId"));
+                                    bean.setType(4);
+                                    SQL.getInstance().insertSyncBean(bean);
                                 }
                             });
                         }
@@ -853,6 +866,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                             bean.setType(4);
                             SQL.getInstance().insertSyncBean(bean);
                         } else {
+                            final ActionBean syncedAction = action;
                             BaseNetService.syncAction(action.toString(), new MyObserver<String>() {
                                 @Override
                                 public void onNext(ResultEntity<String> objectResultEntity) {
@@ -865,7 +879,12 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    SyncBean bean = new SyncBean();
+                                    syncedAction.setRoute("api/syncAction");
+                                    bean.setDataArr(syncedAction.toString());
+                                    bean.setUserId(UserSharedPreferences.getString("UserId"));
+                                    bean.setType(4);
+                                    SQL.getInstance().insertSyncBean(bean);
                                 }
                             });
                         }
@@ -931,7 +950,8 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                         }
                         SQL.getInstance().updateAction(action);
                         // This path sends directly, with no queued branch. Once the call
-                        // completes, the delegated action is processed as a next action (way 2).
+                        // completes or fails, the delegated action is processed as a next action
+                        // (way 2).
                         BaseNetService.syncAction(action.toString(), new MyObserver<String>() {
                             @Override
                             public void onNext(ResultEntity<String> objectResultEntity) {
@@ -945,7 +965,8 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
 
                             @Override
                             public void onError(Throwable e) {
-
+                                way = 2;
+                                doaction();
                             }
                         });
                         break;
@@ -1381,7 +1402,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         return false;
     }
 
-    private void insertAction(ActionSubBean actionBean) {
+    private void insertAction(final ActionSubBean actionBean) {
         // Id_Local is the creation time in seconds.
         actionBean.setId_Local(System.currentTimeMillis() / 1000);
         // The parent is the first collect action read fresh from the database, the same one the
@@ -1396,7 +1417,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         actionBean.setStatus(0);
         // Queued mode stores the sub-action locally right away as a type-6 sync entry and
         // refreshes the list. Direct mode waits for the server reply and applies it through DoSync
-        // before reloading.
+        // before reloading; a failed request stores and queues it as queued mode does.
         if (NetUtil.getNetWorkStart(this) == 1) {
             SQL.getInstance().insertActionSub(actionBean);
             SyncBean bean = new SyncBean();
@@ -1413,7 +1434,9 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void onNext(ResultEntity<String> stringResultEntity) {
                     SyncDataBean dataBean = JSON.parseObject(stringResultEntity.getData(), SyncDataBean.class);
-                    DoSync.doSync(JSON.parseObject(dataBean.getData(), String.class));
+                    if (dataBean != null) {
+                        DoSync.doSync(JSON.parseObject(dataBean.getData(), String.class));
+                    }
                 }
 
                 @Override
@@ -1425,7 +1448,16 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
 
                 @Override
                 public void onError(Throwable e) {
-
+                    SQL.getInstance().insertActionSub(actionBean);
+                    SyncBean bean = new SyncBean();
+                    actionBean.setRoute("api/syncAction");
+                    bean.setDataArr(actionBean.toString());
+                    bean.setUserId(UserSharedPreferences.getString("UserId"));
+                    bean.setType(6);
+                    SQL.getInstance().insertSyncBean(bean);
+                    actionSubBeanList = SQL.getInstance().getActionSubList(action.getId());
+                    sortActionSubBeanList();
+                    nextactionname.setText("");
                 }
             });
         }
@@ -1520,6 +1552,8 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                 else if (o1.getStatus() == o2.getStatus()) {
                     if (o1.getId() > o2.getId())
                         return 1;
+                    else if (o1.getId() < o2.getId())
+                        return -1;
                     else
                         return 0;
                 } else
@@ -1546,8 +1580,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         if (TextUtils.isEmpty(name)) { //输入框为空则不向后台发请求，点击无效
             return;
         }
-        ActionBean actionBean = getActionBean(Integer.valueOf(id), name);
-        SQL.getInstance().insertAction(actionBean);
+        final ActionBean actionBean = getActionBean(Integer.valueOf(id), name);
         if (NetUtil.getNetWorkStart(CollectActivity.this) == 1) {
             //将行动保存到本地
             SQL.getInstance().insertAction(actionBean);
@@ -1559,6 +1592,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
             SQL.getInstance().insertSyncBean(bean);
             getView();
         } else {
+            SQL.getInstance().insertAction(actionBean);
             BaseNetService.syncAction(actionBean.toString(), new MyObserver<String>() {
                 @Override
                 public void onNext(ResultEntity<String> stringResultEntity) {
@@ -1584,7 +1618,13 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
 
                 @Override
                 public void onError(Throwable e) {
-
+                    SyncBean bean = new SyncBean();
+                    actionBean.setRoute("api/syncAction");
+                    bean.setDataArr(actionBean.toString());
+                    bean.setUserId(UserSharedPreferences.getString("UserId"));
+                    bean.setType(4);
+                    SQL.getInstance().insertSyncBean(bean);
+                    getView();
                 }
             });
         }
