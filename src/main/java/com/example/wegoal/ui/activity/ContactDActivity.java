@@ -17,6 +17,7 @@ import com.example.wegoal.utils.StatusBarUtils;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.ht.baselib.share.UserSharedPreferences;
+import com.ht.baselib.utils.ToastUtil;
 import com.cyrorel.okhttplib.MyObserver;
 import com.cyrorel.okhttplib.bean.ResultEntity;
 
@@ -99,7 +100,15 @@ public class ContactDActivity extends AppCompatActivity implements View.OnClickL
             } else {
                 // The scanned text must be a JSON object carrying a "UserId" field; that value
                 // becomes the contact being added.
-                com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(result.getContents());
+                com.alibaba.fastjson.JSONObject jsonObject;
+                try {
+                    jsonObject = JSON.parseObject(result.getContents());
+                } catch (RuntimeException e) {
+                    return;
+                }
+                if (jsonObject == null) {
+                    return;
+                }
                 String UserId= jsonObject.getString("UserId");
                 JSONObject jsonObject2=new JSONObject();
                 try {
@@ -126,7 +135,7 @@ public class ContactDActivity extends AppCompatActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
