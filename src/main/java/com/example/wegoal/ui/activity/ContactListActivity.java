@@ -193,9 +193,10 @@ public class ContactListActivity extends AppCompatActivity implements View.OnCli
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                // position is captured when the row is tapped and read again when the response
-                // arrives.
-                final String uid = String.valueOf(plist.get(position).getUserid());
+                // The tapped row is captured when the row is tapped and used again when the
+                // response arrives.
+                final ProjectListBean tapped = plist.get(position);
+                final String uid = String.valueOf(tapped.getUserid());
                 JSONObject obj = new JSONObject();
                 try {
                     obj.put("UserId", UserSharedPreferences.getString("UserId"));
@@ -226,8 +227,8 @@ public class ContactListActivity extends AppCompatActivity implements View.OnCli
                             ToastUtil.showLong("此联系人已删除！");
                             // The row is removed from the local list right away. The delete
                             // request runs on its own and does not wait here.
-                            deleteContact(plist.get(position).getId(),"31");
-                            plist.remove(position);
+                            deleteContact(tapped.getId(),"31");
+                            plist.remove(tapped);
                             contactListAdapter.notifyDataSetChanged();
                         }
                     }
@@ -310,7 +311,7 @@ public class ContactListActivity extends AppCompatActivity implements View.OnCli
                 // becomes the row's count.
                 plist.add(new ProjectListBean(bean.getContactName(),Integer.parseInt(bean.getContactId()),String.valueOf(bean.getId()),bean.getFirstName(),i,Integer.parseInt(bean.getContactId())));
             }catch (Exception e){
-                plist.add(new ProjectListBean(bean.getContactName(),0,String.valueOf(bean.getId()),bean.getFirstName(),i,Integer.parseInt(bean.getContactId())));
+                plist.add(new ProjectListBean(bean.getContactName(),0,String.valueOf(bean.getId()),bean.getFirstName(),i,0));
             }
         }
         contactListAdapter = new ContactListAdapter(plist);
@@ -416,7 +417,7 @@ public class ContactListActivity extends AppCompatActivity implements View.OnCli
             try {
                 plist.add(new ProjectListBean(bean.getContactName(),Integer.parseInt(bean.getContactId()),String.valueOf(bean.getId()),bean.getFirstName(),i,Integer.parseInt(bean.getContactId())));
             }catch (Exception e){
-                plist.add(new ProjectListBean(bean.getContactName(),0,String.valueOf(bean.getId()),bean.getFirstName(),i,Integer.parseInt(bean.getContactId())));
+                plist.add(new ProjectListBean(bean.getContactName(),0,String.valueOf(bean.getId()),bean.getFirstName(),i,0));
             }
         }
         contactListAdapter.notifyDataSetChanged();
@@ -563,9 +564,8 @@ public class ContactListActivity extends AppCompatActivity implements View.OnCli
                 name.setTextColor(0xFFD8D8D8);
             }
             goc.setColorFilter(0xFF777777);
-            // Each row's count is its index from the build loop, so only the last row hides its
-            // divider. With 5 rows the counts are 0 to 4, and only count 4 fails 4 < 4.
-            if(bean.getCount()<plist.size()-1){
+            // Only the row that is last in the list hides its divider.
+            if(bean != plist.get(plist.size()-1)){
                 line.setVisibility(View.VISIBLE);
             }else {
                 line.setVisibility(View.GONE);
@@ -622,7 +622,7 @@ public class ContactListActivity extends AppCompatActivity implements View.OnCli
                 try {
                     plist.add(new ProjectListBean(bean.getContactName(),Integer.parseInt(bean.getContactId()),String.valueOf(bean.getId()),bean.getFirstName(),i,Integer.parseInt(bean.getContactId())));
                 }catch (Exception e){
-                    plist.add(new ProjectListBean(bean.getContactName(),0,String.valueOf(bean.getId()),bean.getFirstName(),i,Integer.parseInt(bean.getContactId())));
+                    plist.add(new ProjectListBean(bean.getContactName(),0,String.valueOf(bean.getId()),bean.getFirstName(),i,0));
                 }
             }
             contactListAdapter = new ContactListAdapter(plist);
