@@ -180,6 +180,12 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                 break;
         }
         if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
         }
 
