@@ -186,13 +186,12 @@ public class GeneralActivity2 extends AppCompatActivity implements View.OnClickL
         weekstartstr = new String[]{getString(R.string.sund),getString(R.string.mond)};
         default_durationstr = new String[]{"0"+getString(R.string.minute),"15"+getString(R.string.minute),"30"+getString(R.string.minute),"45"+getString(R.string.minute),"60"+getString(R.string.minute),"90"+getString(R.string.minute),"120"+getString(R.string.minute)};
         projectBeans = SQL.getInstance().getShowProjectByFId(0);
-        // The break is required because removing from the list inside a for-each and then
-        // continuing would throw ConcurrentModificationException. As a result, at most one
-        // matching project is dropped.
-        for (ProjectBean projectBean : projectBeans){
+        // The list is walked by index from the end so that removing entries does not disturb the
+        // positions still to be checked. Every matching project is dropped.
+        for (int i = projectBeans.size()-1;i>=0;i--){
+            ProjectBean projectBean = projectBeans.get(i);
             if (projectBean.getMid()==999||projectBean.getStatus()==9) {//如果是固定任务清单或被删除的
-                projectBeans.remove(projectBean);
-                break;
+                projectBeans.remove(i);
             }
         }
 
@@ -201,10 +200,12 @@ public class GeneralActivity2 extends AppCompatActivity implements View.OnClickL
         quickcollectstr = new String[projectBeans.size()+2];
         quickcollectstr[0] = getString(R.string.the_schedule_of);
         quickcollectstr[1] = getString(R.string.inbox);
+        if (!"".equals(quickcollect)&&!"0".equals(quickcollect)&&!"1".equals(quickcollect))
+            quickcollect = "0";
         for (int i = 0;i<projectBeans.size();i++){
             quickcollectstr[i+2] = projectBeans.get(i).getName();
-            // When no project id matches, quickcollect keeps the raw stored string, and it is then
-            // used directly as an index below.
+            // When no project id matches, a stored project id falls back to the first entry, so
+            // quickcollect is always a valid index below.
             if (quickcollectTrue.equals(String.valueOf(projectBeans.get(i).getId())))
                 quickcollect = String.valueOf(i+2);
         }
@@ -242,7 +243,8 @@ public class GeneralActivity2 extends AppCompatActivity implements View.OnClickL
             ChooseTimeActivity.changeSwitchOn(cycledisplayimg);
         else
             HomeActivity.switchOff(cycledisplayimg);
-        if ("".equals(lunarflag)||"0".equals(lunarflag))
+        // As the calendars read it, only "0" turns lunar display off; an empty value shows it on.
+        if ("0".equals(lunarflag))
             HomeActivity.switchOff(lunarflagimg);
         else
             ChooseTimeActivity.changeSwitchOn(lunarflagimg);
@@ -426,9 +428,9 @@ public class GeneralActivity2 extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.cycledisplayimg:
                 // The new state is derived from the stored preference, not from the field. A
-                // stored "0" becomes "1" and anything else becomes "0", and "1" here means the
-                // switch is off.
-                if ("0".equals(UserSharedPreferences.getString("CYCLEDISPLAY"))){
+                // stored "0" or empty value becomes "1" and anything else becomes "0", and "1"
+                // here means the switch is off.
+                if ("".equals(UserSharedPreferences.getString("CYCLEDISPLAY"))||"0".equals(UserSharedPreferences.getString("CYCLEDISPLAY"))){
                     HomeActivity.switchOff(cycledisplayimg);
                     cycledisplay = "1";
                 }
@@ -464,9 +466,9 @@ public class GeneralActivity2 extends AppCompatActivity implements View.OnClickL
                 mHandler.sendMessage(message2);
                 break;
             case R.id.showdoneimg:
-                // Same toggle rule as the lunar flag: a stored "0" becomes "1" and anything else
-                // becomes "0".
-                if ("0".equals(UserSharedPreferences.getString("SHOWDONE"))){
+                // A stored "0" or empty value turns showing done items on and saves "1"; any
+                // other stored value saves "0".
+                if ("".equals(UserSharedPreferences.getString("SHOWDONE"))||"0".equals(UserSharedPreferences.getString("SHOWDONE"))){
                     ChooseTimeActivity.changeSwitchOn(showdoneimg);
                     showdone = "1";
                 }
