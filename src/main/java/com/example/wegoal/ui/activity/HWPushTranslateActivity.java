@@ -17,15 +17,22 @@ import com.cyrorel.sqllib.bean.ScheduleItemBean;
 
 public class HWPushTranslateActivity extends AppCompatActivity {
 
+    private static String extraString(Bundle extras, String key) {
+        if (extras == null) return null;
+        Object value = extras.get(key);
+        return value != null ? value.toString() : null;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
         if (intent != null) {
-            String idstr = intent.getExtras().get("Id").toString();
-            String start = intent.getExtras().get("StartTime").toString();
-            String due = intent.getExtras().get("DueTime").toString();
+            Bundle extras = intent.getExtras();
+            String idstr = extraString(extras, "Id");
+            String start = extraString(extras, "StartTime");
+            String due = extraString(extras, "DueTime");
             if (idstr != null && !"".equals(idstr)) {
                 ActionBean ab = SQL.getInstance().getAction(Long.parseLong(idstr));
                 if (ab != null)
