@@ -94,7 +94,11 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        getView();
+        if ((getString(R.string.server_url) + "help/index.html").equals(webView.getUrl())) {
+            super.onBackPressed();
+        } else {
+            getView();
+        }
     }
 
     @Override
