@@ -40,6 +40,7 @@ import com.cyrorel.okhttplib.bean.ResultEntity;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -398,7 +399,18 @@ public class MyInfoContextActivity extends AppCompatActivity implements View.OnC
                         try {
                             // decodeStream returns null for data it cannot decode. In that case
                             // bitmapToBase64 yields null for the picture data.
-                            bitMap = BitmapFactory.decodeStream(getContentResolver().openInputStream(filePath));
+                            InputStream in = getContentResolver().openInputStream(filePath);
+                            try {
+                                bitMap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    try {
+                                        in.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
                             uploadpic(bitMap);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
