@@ -206,9 +206,11 @@ public class NewContextActivity extends AppCompatActivity implements View.OnClic
                 finish();
             } else {
                 BaseNetService.syncContext(getContextBean().toString(), new MyObserver<String>() {
+                    private boolean saved;
                     @Override
                     public void onNext(ResultEntity<String> value) {
                         if(value.isOk()) {
+                            saved = true;
                             SyncDataBean syncDataBean = JSON.parseObject(value.getData(), SyncDataBean.class);
                             // The server's Op picks insert or update. On insert, the
                             // server-assigned id and createTime are copied into the local bean.
@@ -242,8 +244,10 @@ public class NewContextActivity extends AppCompatActivity implements View.OnClic
                     public void onCompleted() {
                         // Result 1 tells the caller to refresh. It is set only after onNext has
                         // written to the database.
-                        setResult(1);
-                        finish();
+                        if (saved) {
+                            setResult(1);
+                            finish();
+                        }
                     }
                 });
             }
