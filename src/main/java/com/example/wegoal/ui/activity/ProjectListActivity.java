@@ -73,6 +73,7 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
     private List<FolderBean> flists = new ArrayList<>();
     private ProjectListAdapter projectListAdapter;
     private ItemTouchHelper itemTouchHelper;
+    private RecyclerView.OnScrollListener listScrollListener;
     private MyLinearLayoutManager linearLayoutManager;
     private ImageView back;
     private ImageView addimg;
@@ -260,7 +261,10 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
             }
         });
 
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (listScrollListener != null) {
+            list.removeOnScrollListener(listScrollListener);
+        }
+        listScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -279,7 +283,8 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
                     title.setElevation(20);
                 }
             }
-        });
+        };
+        list.addOnScrollListener(listScrollListener);
     }
 
     private void getView() {
@@ -293,10 +298,14 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
 
         // Created after getListView because it wraps the adapter that getListView builds.
         // changeText also needs that adapter.
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(projectListAdapter));
         itemTouchHelper.attachToRecyclerView(list);
         setOnClickListener();
         title.setElevation(0);
+        initTheme();
     }
 
 
@@ -397,6 +406,7 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
         list.setAdapter(projectListAdapter);
         changeText();
 
+        itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(projectListAdapter));
         itemTouchHelper.attachToRecyclerView(list);
         setOnClickListener();
@@ -436,6 +446,7 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
         projectListAdapter = new ProjectListAdapter(plist, this);
         list.setAdapter(projectListAdapter);
         changeText();
+        itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(projectListAdapter));
         itemTouchHelper.attachToRecyclerView(list);
         setOnClickListener();
@@ -628,6 +639,7 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
         } else {
             FolderBean f = getSyncFolderBean(id);
             BaseNetService.syncFolder(f.toString(), new MyObserver<String>(){
+                private boolean deleted;
 
                 @Override
                 public void onNext(ResultEntity<String> stringResultEntity) {
@@ -661,6 +673,7 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
                                 SQL.getInstance().deleteActions(deleteAllActionId);
                                 break;
                         }
+                        deleted = true;
                     } else if (stringResultEntity.getCode() != 404) {
                         ToastUtil.showShort(stringResultEntity.getMsg());
                     }
@@ -673,7 +686,7 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
                 public void onCompleted() {
                     if (deleteFolder == 0) {
                         getView();
-                    } else {
+                    } else if (deleted) {
                         reflshList();
                     }
                     deleteFolder = 1;
@@ -868,6 +881,7 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
         } else {
             LogUtils.info(object.toString());
             BaseNetService.syncProject(object.toString(), new MyObserver<String>(){
+                private boolean deleted;
 
                 @Override
                 public void onNext(ResultEntity<String> stringResultEntity) {
@@ -904,6 +918,7 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
                             default:
                                 break;
                         }
+                        deleted = true;
                     } else if (stringResultEntity.getCode() != 404) {
                         ToastUtil.showShort(stringResultEntity.getMsg());
                     }
@@ -916,7 +931,7 @@ public class ProjectListActivity extends AppCompatActivity implements View.OnCli
                 public void onCompleted() {
                     if (deleteProject == 0) {
                         getView();
-                    } else {
+                    } else if (deleted) {
                         reflshList2();
                     }
                     deleteProject = 1;
