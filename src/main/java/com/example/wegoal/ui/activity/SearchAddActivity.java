@@ -41,7 +41,7 @@ public class SearchAddActivity extends Activity {
      */
     private static List<CollectActionEditContextListBean> plist;
     private ListView listview;          //搜索结果列表
-    private static CollectActionEditContextAdapter collectActionEditContextAdapter;    //目标地列表适配器
+    private CollectActionEditContextAdapter collectActionEditContextAdapter;    //目标地列表适配器
     List<PoiInfo> poiInfos = new ArrayList<>();
     private PoiSearch mPoiSearch;       //PoiSearch 搜索
 
@@ -65,6 +65,9 @@ public class SearchAddActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         ActivityManage.removeActivity(this);
     }
 

@@ -23,7 +23,14 @@ public class PoiSearch {
 
     public boolean searchInCity(PoiCitySearchOption option) {
         List<PoiInfo> found = PoiInfo.find(option.cityLimit ? option.city : null, option.keyword);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onGetPoiResult(new PoiResult(found)));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onGetPoiResult(new PoiResult(found));
+        });
         return true;
+    }
+
+    /** Drops the listener; an answer still on its way is not delivered. */
+    public void destroy() {
+        listener = null;
     }
 }
