@@ -105,7 +105,7 @@ public class SelectAddressActivity extends Activity implements GPS_Interface, Vi
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         // Request code 1024 is matched in onRequestPermissionsResult, which recreates the activity
-        // so these checks run again.
+        // once all are granted so these checks run again.
         if (permissions.size() > 0) {
             ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 1024);
         } else {
@@ -203,6 +203,10 @@ public class SelectAddressActivity extends Activity implements GPS_Interface, Vi
                     .zoomTo(17);
             mBaiduMap.setMapStatus(u);
         }
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(getApplicationContext());
         mLocClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
@@ -221,6 +225,9 @@ public class SelectAddressActivity extends Activity implements GPS_Interface, Vi
         option.setEnableSimulateGps(false);
         mLocClient.setLocOption(option);
         mLocClient.start();
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = GeoCoder.newInstance();
         mSearch.setOnGetGeoCodeResultListener(this);
         // Theme values below 100 get the light styling; anything else gets the dark one.
@@ -406,10 +413,14 @@ public class SelectAddressActivity extends Activity implements GPS_Interface, Vi
 
     @Override
     protected void onDestroy() {
-        // Each teardown step is guarded because mLocClient and mBaiduMap stay null when getView
-        // never ran, such as when GPS stayed off.
+        // Each teardown step is guarded because mLocClient, mSearch and mBaiduMap stay null when
+        // getView never ran, such as when GPS stayed off.
         try {
             mLocClient.stop();
+        } catch (Exception e) {
+        }
+        try {
+            mSearch.destroy();
         } catch (Exception e) {
         }
         try {
@@ -484,7 +495,17 @@ public class SelectAddressActivity extends Activity implements GPS_Interface, Vi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1024) {
-            recreate();
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                recreate();
+            } else {
+                addListener2();
+            }
         }
     }
 

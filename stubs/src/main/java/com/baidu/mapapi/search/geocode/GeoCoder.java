@@ -22,7 +22,14 @@ public class GeoCoder {
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         List<PoiInfo> near = PoiInfo.near(option.location, 1000);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(near)));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(near));
+        });
         return true;
+    }
+
+    /** Drops the listener; an answer still on its way is not delivered. */
+    public void destroy() {
+        listener = null;
     }
 }
