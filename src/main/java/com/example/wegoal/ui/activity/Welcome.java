@@ -78,12 +78,15 @@ public class Welcome extends AppCompatActivity {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showLong("网络连接失败，请稍后重试");
+                finish();
             }
 
             @Override
             public void onCompleted() {
                 if (!"".equals(UserSharedPreferences.getString("UserId"))) {
                     addFixedPerspectives();
+                } else {
+                    finish();
                 }
             }
         });
