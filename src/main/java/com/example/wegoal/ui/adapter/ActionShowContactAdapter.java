@@ -91,9 +91,13 @@ public class ActionShowContactAdapter extends BaseAdapter{
         }
         // The photo is looked up as wegoal/user/<id>.jpg on external storage. Without that file,
         // the row shows the contact's initial instead.
-        File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() 
+        File f = ints.isEmpty() ? null : new File(Environment.getExternalStorageDirectory().getAbsolutePath() 
                 + File.separator + "wegoal/user/" + ints.get(0) + ".jpg");
-        if (!f.exists()) {
+        if (f == null) {
+            viewHolder.peo.setVisibility(View.GONE);
+            viewHolder.background.setVisibility(View.GONE);
+            viewHolder.text.setVisibility(View.GONE);
+        } else if (!f.exists()) {
             viewHolder.peo.setVisibility(View.GONE);
             viewHolder.background.setVisibility(View.VISIBLE);
             viewHolder.text.setVisibility(View.VISIBLE);
