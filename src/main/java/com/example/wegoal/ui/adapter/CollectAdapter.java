@@ -594,6 +594,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
 
 
         // The same watcher instance is attached on every bind of the search row.
+        holder.edit.removeTextChangedListener(watcher);
         holder.edit.addTextChangedListener(watcher);
         // The edit box is tagged with itself, and the clear icon is tagged with the edit box, so
         // onClick can reach the EditText from either view without a position.
@@ -729,6 +730,10 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
 
         //时间戳转换成时间
         calendar.setTimeInMillis(time * 1000);
+        int rem = calendar.get(Calendar.MINUTE) % 5;
+        if (rem != 0) {
+            calendar.add(Calendar.MINUTE, 5 - rem);
+        }
         long[] nc1 = ChinaDate.calElement(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         boolean isLeapMouth = false;
         if ((int) nc1[6] == 1) {
@@ -771,8 +776,8 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
         } else {
             a = calendar.get(Calendar.MINUTE) / 5 + 1;
         }
-        // Minutes 56 to 59 give index 12, which is past the end of the table, so the index wraps
-        // to 0 ("00").
+        // The calendar is already rounded up to a multiple of five minutes, so the index stays
+        // below 12; this wrap only keeps the table index in range.
         if (a == 12) {
             a = 0;
         }
