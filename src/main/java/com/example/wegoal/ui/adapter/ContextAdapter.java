@@ -250,7 +250,7 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.ProjectL
 
                 // Rebuilds seq for every context from the current list order, starting at 0. Each
                 // id must parse as a long, or parseLong throws.
-                List<ContextBean> list = new ArrayList<>();
+                final List<ContextBean> list = new ArrayList<>();
                 int i = 0;
                 for (ProjectListBean bean : plist) {
                     ContextBean contextBean = SQL.getInstance().getContext(Long.parseLong(bean.getId()));
@@ -259,8 +259,8 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.ProjectL
                     i++;
                 }
                 // When getNetWorkStart returns 1, the new order is saved locally and queued as a
-                // type-8 SyncBean. Otherwise it is sent straight to syncContext, and this branch
-                // does not update the local table.
+                // type-8 SyncBean. Otherwise it is sent straight to syncContext, and only a failed
+                // request saves and queues it the same way.
                 if (NetUtil.getNetWorkStart(mContext) == 1) {
                     SQL.getInstance().updateContextList(list);
                     SyncBean syncBean = new SyncBean();
@@ -277,7 +277,12 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.ProjectL
 
                         @Override
                         public void onError(Throwable e) {
-
+                            SQL.getInstance().updateContextList(list);
+                            SyncBean syncBean = new SyncBean();
+                            syncBean.setDataArr(getSortActionBean(list).toString());
+                            syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                            syncBean.setType(8);
+                            SQL.getInstance().insertSyncBean(syncBean);
                         }
 
                         @Override
