@@ -23,10 +23,9 @@ public class ModePerspectiveListAdapter extends RecyclerView.Adapter<ModePerspec
 
     private Context mContext;
     /**
-     * Static, so every instance shares one list. Constructing a new adapter replaces the list that
-     * all existing instances read.
+     * Each instance keeps its own list, given at construction.
      */
-    private static List<ProjectListBean> plist;
+    private List<ProjectListBean> plist;
     private OnChildListener onChildListener;
 
     public interface OnChildListener {
@@ -38,7 +37,7 @@ public class ModePerspectiveListAdapter extends RecyclerView.Adapter<ModePerspec
     }
 
     public ModePerspectiveListAdapter(List<ProjectListBean> plist) {
-        ModePerspectiveListAdapter.plist = plist;
+        this.plist = plist;
     }
 
     @Override

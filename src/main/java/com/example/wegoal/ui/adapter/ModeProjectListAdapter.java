@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ModeProjectListAdapter extends RecyclerView.Adapter<ModeProjectListAdapter.ProjectListHolder> {
     private Context mContext;
-    private static List<ProjectListBean> plist;
+    private List<ProjectListBean> plist;
     public ModeProjectListAdapter(List<ProjectListBean> plist) {
         this.plist = plist;
     }
