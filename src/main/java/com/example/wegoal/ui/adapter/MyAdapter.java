@@ -73,13 +73,16 @@ public void onBindViewHolder(final ItemViewHolder holder, int position) {
                 // The icon click handler is attached only when a switch listener was set before
                 // the row was bound.
                 if(mOnClickSwitchListener!=null){
-                        // The position is kept in the tag so the click handler reads the index of
-                        // the row as currently bound.
+                        // The bound position is kept in the tag. The click handler reads the
+                        // holder's current adapter position, so rows moved by drag report their index.
                         holder.icon.setTag(position);
                         holder.icon.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                        int pos=(int)v.getTag();
+                                        int pos=holder.getAdapterPosition();
+                                        if(pos==RecyclerView.NO_POSITION){
+                                                return;
+                                        }
                                         // This flips the stored icon between checked and unchecked
                                         // and reports the new state: true means it became checked.
                                         if(actionBeans.get(pos).getIcon()== R.mipmap.baseline_check_circle_black_18){
