@@ -132,7 +132,7 @@ public class NextActionAdapter  extends BaseAdapter implements View.OnClickListe
                 sendSubAction.setRoute("api/syncAction");
                 // The payload is the bean's toString parsed as a JSON object, so toString has to
                 // yield one. UserName and ProjectId are added on top.
-                JSONObject jsonObject = JSONObject.parseObject(sendSubAction.toString());
+                final JSONObject jsonObject = JSONObject.parseObject(sendSubAction.toString());
                 jsonObject.put("UserName", UserSharedPreferences.getString("name"));
                 jsonObject.put("ProjectId", ProjectId);
                 //更新数据库
@@ -156,7 +156,12 @@ public class NextActionAdapter  extends BaseAdapter implements View.OnClickListe
 
                         @Override
                         public void onError(Throwable e) {
-
+                            SQL.getInstance().updateActionSub(actionSubBean);
+                            SyncBean syncBean = new SyncBean();
+                            syncBean.setDataArr(jsonObject.toString());
+                            syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                            syncBean.setType(6);
+                            SQL.getInstance().insertSyncBean(syncBean);
                         }
 
                         @Override
@@ -320,7 +325,7 @@ public class NextActionAdapter  extends BaseAdapter implements View.OnClickListe
                     sendSubAction.setUserId(UserSharedPreferences.getString("UserId"));
                 }
                 sendSubAction.setRoute("api/syncAction");
-                JSONObject jsonObject = JSONObject.parseObject(sendSubAction.toString());
+                final JSONObject jsonObject = JSONObject.parseObject(sendSubAction.toString());
                 jsonObject.put("UserName", UserSharedPreferences.getString("name"));
                 jsonObject.put("ProjectId", ProjectId);
                 // When NetUtil reports 1, only the SyncBean is written here, because the local
@@ -341,7 +346,11 @@ public class NextActionAdapter  extends BaseAdapter implements View.OnClickListe
 
                         @Override
                         public void onError(Throwable e) {
-
+                            SyncBean syncBean = new SyncBean();
+                            syncBean.setDataArr(jsonObject.toString());
+                            syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                            syncBean.setType(6);
+                            SQL.getInstance().insertSyncBean(syncBean);
                         }
 
                         @Override
@@ -505,7 +514,7 @@ public class NextActionAdapter  extends BaseAdapter implements View.OnClickListe
                                 sendSubAction.setUserId(UserSharedPreferences.getString("UserId"));
                             }
                             sendSubAction.setRoute("api/syncAction");
-                            JSONObject jsonObject = JSONObject.parseObject(sendSubAction.toString());
+                            final JSONObject jsonObject = JSONObject.parseObject(sendSubAction.toString());
 
                             jsonObject.put("UserName", UserSharedPreferences.getString("name"));
                             jsonObject.put("ProjectId", ProjectId);
@@ -530,7 +539,11 @@ public class NextActionAdapter  extends BaseAdapter implements View.OnClickListe
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        SyncBean syncBean = new SyncBean();
+                                        syncBean.setDataArr(jsonObject.toString());
+                                        syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                                        syncBean.setType(6);
+                                        SQL.getInstance().insertSyncBean(syncBean);
                                     }
 
                                     @Override

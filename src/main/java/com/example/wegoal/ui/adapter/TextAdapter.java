@@ -177,6 +177,11 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> im
     
                         @Override
                         public void onError(Throwable e) {
+                            SyncBean syncBean = new SyncBean();
+                            syncBean.setDataArr(obj.toString());
+                            syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                            syncBean.setType(6);
+                            SQL.getInstance().insertSyncBean(syncBean);
                         }
                     });
                 }
@@ -330,6 +335,11 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> im
                 
                             @Override
                             public void onError(Throwable e) {
+                                SyncBean syncBean = new SyncBean();
+                                syncBean.setDataArr(obj.toString());
+                                syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                                syncBean.setType(6);
+                                SQL.getInstance().insertSyncBean(syncBean);
                             }
                         });
                     }
@@ -408,8 +418,9 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> im
                 JSONObject obj = JSONObject.parseObject(asb.toString());
                 obj.put("UserName", UserSharedPreferences.getString("name"));
                 obj.put("ProjectId", projectID);
-                // The local row is written only in this queued branch. The immediate branch makes
-                // no local write here, though the in-memory bean already holds the new status.
+                // The local row is written in the queued branch and when the send fails. A sent
+                // change makes no local write here, though the in-memory bean already holds the new
+                // status.
                 if (NetUtil.getNetWorkStart(mContext) == 1) {
                     //在这里更改表的状态
                     SQL.getInstance().updateActionSub(actionSubBean);
@@ -432,6 +443,12 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> im
     
                         @Override
                         public void onError(Throwable e) {
+                            SQL.getInstance().updateActionSub(actionSubBean);
+                            SyncBean syncBean = new SyncBean();
+                            syncBean.setDataArr(obj.toString());
+                            syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                            syncBean.setType(6);
+                            SQL.getInstance().insertSyncBean(syncBean);
                         }
                     });
                 }
