@@ -58,7 +58,7 @@ public class OtherAdapter extends RecyclerView.Adapter<OtherAdapter.ViewHolder> 
         if(mContext==null){
             mContext = viewGroup.getContext();
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.other_view,null); // 引入布局转为View对象
+        View view = LayoutInflater.from(mContext).inflate(R.layout.other_view, viewGroup, false); // 引入布局转为View对象
         ViewHolder holder = new ViewHolder(view); // 保留对覆盖View中各对象的引用
         return holder;
     }
@@ -72,13 +72,18 @@ public class OtherAdapter extends RecyclerView.Adapter<OtherAdapter.ViewHolder> 
         // Files are looked up by attachment name in the wegoal folder on external storage.
         String filePath = Environment.getExternalStorageDirectory() + "/wegoal/"+attatchBean.getName();
         // Duration is in milliseconds. If the file is missing or not readable media, the exception
-        // is caught and vLength keeps its previous text.
+        // is caught and vLength is cleared.
         try {
             mmr.setDataSource(filePath);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             holder.vLength.setText(duration);
         }catch (Exception e){
-
+            holder.vLength.setText("");
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+            }
         }
 
         holder.vName.setText(attatchBean.getName());
