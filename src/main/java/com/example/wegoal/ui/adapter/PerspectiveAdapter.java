@@ -236,7 +236,7 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
             if (Config.toPosition != -1 && Config.toPosition != Config.fromPosition) {
                 // Local sequences start at 0 in current list order, e.g. rows A,B,C get seq 0,1,2.
                 int i = 0;
-                List<PerspectiveBean> list = new ArrayList<>();
+                final List<PerspectiveBean> list = new ArrayList<>();
                 for (ProjectListBean bean : plist) {
                     PerspectiveBean perspectiveBean = SQL.getInstance().getPerspective(bean.getId());
                     perspectiveBean.setSeq(i);
@@ -257,6 +257,12 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
                     BaseNetService.syncPerspective(getSortActionBean(list).toString(), new MyObserver<String>() {
                         @Override
                         public void onError(Throwable e) {
+                            SQL.getInstance().updatePerspectiveList(list);
+                            SyncBean syncBean = new SyncBean();
+                            syncBean.setDataArr(getSortActionBean(list).toString());
+                            syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                            syncBean.setType(8);
+                            SQL.getInstance().insertSyncBean(syncBean);
                         }
                         @Override
                         public void onNext(ResultEntity<String> objectResultEntity) {
