@@ -133,7 +133,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View convertView = LayoutInflater.from(mContext).inflate(R.layout.projectlistinfo_item, null);
+        View convertView = LayoutInflater.from(mContext).inflate(R.layout.projectlistinfo_item, parent, false);
         return new ProjectListHolder(convertView);
     }
 
@@ -472,12 +472,16 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
                     int index = (int) view.getTag();
                     plist.get(index).setOpenFolder(false);
                     if (index < plist.size() - 1) {
-                        if (plist.get(index + 1).getFid().equals(projectListBean.getId())) {
+                        if ((projectListBean.getIsClass() == 1 ? plist.get(index + 1).getFid() : plist.get(index + 1).getFpid()).equals(projectListBean.getId())) {
                             List<ProjectListBean> listBeans = new ArrayList<>();
                             List<String> ids = new ArrayList<>();
                             List<String> ids2 = new ArrayList<>();
                             String id = projectListBean.getId();
-                            ids.add(id);
+                            if (projectListBean.getIsClass() == 1) {
+                                ids.add(id);
+                            } else {
+                                ids2.add(id);
+                            }
                             for (int i = index + 1; i < plist.size(); i++) {
                                 for (String idd : ids) {
                                     if (plist.get(i).getFid().equals(idd)) {
@@ -808,8 +812,8 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
                 // one numbering with gaps. For example, folder, project, folder at 0, 1, 2 give
                 // folder seqs 0 and 2 and project seq 1. Rows collapsed out of plist get no new
                 // seq.
-                List<FolderBean> folderBeanList = new ArrayList<>();
-                List<ProjectBean> projectBeanList = new ArrayList<>();
+                final List<FolderBean> folderBeanList = new ArrayList<>();
+                final List<ProjectBean> projectBeanList = new ArrayList<>();
                 int index = 0;
                 for (ProjectListBean listBean : plist) {
                     switch (listBean.getIsClass()) {
@@ -835,9 +839,9 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
                     ++index;
                 }
                 // When the network check returns 1, both lists are written to the database and two
-                // type 8 sync records are queued. Otherwise nothing is written locally here: the
-                // orders are posted directly and each response's data array is replayed through
-                // DoSync. onError is empty, so nothing is queued for a later retry.
+                // type 8 sync records are queued. Otherwise the orders are posted directly and each
+                // response's data array is replayed through DoSync. A failed post writes its list
+                // to the database and queues its type 8 sync record instead.
                 if (NetUtil.getNetWorkStart(mContext) == 1) {
                     SQL.getInstance().updateProjectList(projectBeanList);
                     SQL.getInstance().updateFolderList(folderBeanList);
@@ -860,6 +864,12 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
 
                         @Override
                         public void onError(Throwable e) {
+                            SQL.getInstance().updateFolderList(folderBeanList);
+                            SyncBean syncBean2 = new SyncBean();
+                            syncBean2.setDataArr(getSortActionBean(folderBeanList).toString());
+                            syncBean2.setUserId(UserSharedPreferences.getString("UserId"));
+                            syncBean2.setType(8);
+                            SQL.getInstance().insertSyncBean(syncBean2);
                         }
 
                         @Override
@@ -877,6 +887,12 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
 
                         @Override
                         public void onError(Throwable e) {
+                            SQL.getInstance().updateProjectList(projectBeanList);
+                            SyncBean syncBean3 = new SyncBean();
+                            syncBean3.setDataArr(getSortActionBean2(projectBeanList).toString());
+                            syncBean3.setUserId(UserSharedPreferences.getString("UserId"));
+                            syncBean3.setType(8);
+                            SQL.getInstance().insertSyncBean(syncBean3);
                         }
 
                         @Override
