@@ -21,9 +21,9 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
 
     private Context mContext;
     /**
-     * The list is static, so all instances show the list given to the most recent constructor.
+     * Each instance shows the list given to its own constructor.
      */
-    private static List<ActionRepeatBean> plist;
+    private List<ActionRepeatBean> plist;
 
     public ReviewListAdapter(List<ActionRepeatBean> plist) {
         this.plist = plist;
@@ -34,7 +34,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
         if(mContext == null){
             mContext = parent.getContext();
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.review_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.review_item, parent, false);
         return new ReviewListHolder(view);
     }
 
@@ -44,7 +44,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
         // Each row shows the current user's name and avatar, not data from the bean.
         holder.username.setText(UserSharedPreferences.getString("name"));
         holder.img.setImageURL(UserSharedPreferences.getString("UserId") + ".jpg", mContext);
-        if (!"".equals(bean.getDescription())) {
+        if (bean.getDescription() != null && !"".equals(bean.getDescription())) {
             // Decodes entities, drops any left undecoded, then strips tags. For example,
             // "&lt;p&gt;Hi&lt;/p&gt;" becomes "<p>Hi</p>" and then "Hi".
             String noHTMLString = StringEscapeUtils.unescapeHtml4(bean.getDescription()).replaceAll("\\&[a-zA-Z]{1,10};", "").replaceAll("<[^>]*>", "");//将实体字符串转成html代码
