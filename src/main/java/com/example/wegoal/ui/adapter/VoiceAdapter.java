@@ -43,7 +43,7 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.card_view, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.card_view, parent, false);
         return new ViewHolder(view);
     }
     
@@ -59,6 +59,12 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
             String length = mmr.extractMetadata(9); // 时长
             holder.vLength.setText(length);
         } catch (Exception e) {
+            holder.vLength.setText("");
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
         }
         holder.vName.setText(attatchBean.getName());
         holder.vDateAdded.setText("time");
