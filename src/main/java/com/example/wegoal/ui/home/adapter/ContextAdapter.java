@@ -178,12 +178,22 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.ItemHold
                 syncBean.setType(8);
                 SQL.getInstance().insertSyncBean(syncBean);
             }else{
-                // Errors and completion are ignored. Only a delivered result triggers the sync
-                // step.
+                // An error saves and queues the order as above, and completion is ignored. Only a
+                // delivered result triggers the sync step.
                 BaseNetService.syncContext(getSortActionBean().toString() + "", new MyObserver<String>() {
                     @Override
                     public void onError(Throwable e) {
-                        return;
+                        int seq = 0;
+                        for(ContextBean contextBean : projectListBeanList){
+                            contextBean.setSeq(seq);
+                            seq++;
+                        }
+                        SQL.getInstance().updateContextList(projectListBeanList);
+                        SyncBean syncBean = new SyncBean();
+                        syncBean.setDataArr(getSortActionBean().toString() + "");
+                        syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                        syncBean.setType(8);
+                        SQL.getInstance().insertSyncBean(syncBean);
                     }
 
                     @Override
