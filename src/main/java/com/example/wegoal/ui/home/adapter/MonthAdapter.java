@@ -151,6 +151,9 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ItemHolder> 
                     view.setTextColor(mContext.getColor(R.color.black_text));;
                 }
                 view.setText("...");
+                view.setBackgroundColor(Color.TRANSPARENT);
+                view.setOnClickListener(null);
+                view.setClickable(false);
             }else{
                 for (int i = 0; i < 4; i++) {
                     TextView view = textViewList.get(i);
@@ -192,6 +195,10 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ItemHolder> 
 
         }else{
             holder.day.setTextColor(mContext.getColor(R.color.black_img));
+            holder.text1.setVisibility(View.GONE);
+            holder.text2.setVisibility(View.GONE);
+            holder.text3.setVisibility(View.GONE);
+            holder.text4.setVisibility(View.GONE);
         }
 
         // The lunar label is hidden only when LUNARFLAG is exactly "0"; any other value, including
