@@ -80,6 +80,8 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
         if(i<100) {
             if (!"2".equals(perspectiveBean.getIcon())) {
                 holder.checkImg.setColorFilter(0xff757575);
+            } else {
+                holder.checkImg.clearColorFilter();
             }
             holder.checkText.setTextColor(0xff212121);
             holder.num.setTextColor(0xff212121);
@@ -88,6 +90,8 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
         else{
             if (!"2".equals(perspectiveBean.getIcon())) {
                 holder.checkImg.setColorFilter(mContext.getColor(R.color.black_img));
+            } else {
+                holder.checkImg.clearColorFilter();
             }
             holder.checkText.setTextColor(mContext.getColor(R.color.black_text));
             holder.num.setTextColor(mContext.getColor(R.color.black_text));
@@ -204,7 +208,17 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
 
                             @Override
                             public void onError(Throwable e) {
-
+                                int i = 0;
+                                for(PerspectiveBean perspectiveBean : projectListBeanList) {
+                                    perspectiveBean.setSeq(i);
+                                    i++;
+                                }
+                                SQL.getInstance().updatePerspectiveList(projectListBeanList);
+                                SyncBean syncBean = new SyncBean();
+                                syncBean.setDataArr(getSortActionBean().toString());
+                                syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                                syncBean.setType(8);
+                                SQL.getInstance().insertSyncBean(syncBean);
                             }
                         });
             }
