@@ -209,22 +209,22 @@ public class CalendarViewFragment extends Fragment {
                 weeknum = 6;
             }
         }
-        // Steps back weeknum whole days from midnight on the 1st to reach the first cell. This
-        // product stays in int range because weeknum is at most 6 (6 × 86,400,000 = 518,400,000).
-        // Example: a Wednesday 1st with a Monday start gives weeknum 2, so com1 is the Monday two
-        // days earlier.
-        long com1 = dateNow.getTimeInMillis() - 24 * 3600 * 1000 * weeknum;
+        // Steps back weeknum calendar days from midnight on the 1st to reach the first cell.
+        // Calendar.add keeps the local midnight even when a clock change falls in between.
+        // Example: a Wednesday 1st with a Monday start gives weeknum 2, so dateNow becomes the
+        // Monday two days earlier.
+        dateNow.add(Calendar.DATE, -weeknum);
 
         // 42 cells are six rows of seven, which always hold a whole month. The worst case is 6
         // leading cells plus 31 days, which is 37 cells. The cells after the month's last day show
         // the next month.
         for (int i = 0; i < 42; i++) {
-            // The (long) cast is required. One day is 86,400,000 ms, and that times i overflows
-            // int once i reaches 25 (25 × 86,400,000 = 2,160,000,000 > 2,147,483,647), while i
-            // runs to 41. Cell i holds com1 plus i whole days, so cell weeknum is the 1st of the
+            // Each cell advances dateNow by one calendar day, so every cell stays at a local
+            // midnight. Cell i holds the first cell plus i days, so cell weeknum is the 1st of the
             // month.
-            long timeinmillis = com1 + (long) 24 * 3600 * 1000 * i;
+            long timeinmillis = dateNow.getTimeInMillis();
             showDate(i, timeinmillis, nowdate,colorcode);
+            dateNow.add(Calendar.DATE, 1);
         }
 
 
