@@ -537,6 +537,8 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
 
                 @Override
                 public void onError(Throwable e) {
+                    bean.setRoute("api/syncAction");
+                    queue(bean.toString(), 4);
                 }
             });
         }
@@ -546,7 +548,7 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
     /**
      * Saves the action (op 3 deletes): offline it is queued for sync, online sent directly; then the collect box is read again
      */
-    private void syncAction(ActionBean bean, String op) {
+    private void syncAction(final ActionBean bean, String op) {
         bean.setOp(op);
         if ("3".equals(op)) {
             SQL.getInstance().deleteAction(bean);
@@ -557,7 +559,22 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
             bean.setRoute("api/syncAction");
             queue(bean.toString(), 4);
         } else {
-            BaseNetService.syncAction(bean.toString(), observer);
+            BaseNetService.syncAction(bean.toString(), new MyObserver<String>() {
+                @Override
+                public void onNext(ResultEntity<String> resultEntity) {
+                    observer.onNext(resultEntity);
+                }
+
+                @Override
+                public void onCompleted() {
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    bean.setRoute("api/syncAction");
+                    queue(bean.toString(), 4);
+                }
+            });
         }
         syncChange();
     }
@@ -596,6 +613,10 @@ public class CollectFragment extends Fragment implements CollectAdapter.OnItemCl
 
                 @Override
                 public void onError(Throwable e) {
+                    if ("1".equals(op)) {
+                        saveProject(p, op);
+                    }
+                    queue(p.toString(), 1);
                 }
             });
         }
