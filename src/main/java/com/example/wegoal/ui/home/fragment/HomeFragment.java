@@ -438,7 +438,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
             SQL.getInstance().updateAction(action);
         }
         action.setRoute("api/syncAction");
-        JSONObject json = JSONObject.parseObject(action.toString());
+        final JSONObject json = JSONObject.parseObject(action.toString());
         json.put("UserName", UserSharedPreferences.getString("name"));
         if (NetUtil.getNetWorkStart(getContext()) == 1) {
             SyncBean syncBean = new SyncBean();
@@ -458,6 +458,11 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
 
                 @Override
                 public void onError(Throwable e) {
+                    SyncBean syncBean = new SyncBean();
+                    syncBean.setDataArr(json.toString());
+                    syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                    syncBean.setType(4);
+                    SQL.getInstance().insertSyncBean(syncBean);
                 }
             });
         }
