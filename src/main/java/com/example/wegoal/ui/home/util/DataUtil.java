@@ -251,11 +251,11 @@ public class DataUtil {
                         sb.append(",");
 
                         sb.append("\"locationName\":");
-                        sb.append("\"" + action.getLocationName() + "\"");
+                        sb.append("\"" + StringEscapeUtils.escapeJava(action.getLocationName()) + "\"");
                         sb.append(",");
 
                         sb.append("\"contextId\":");
-                        sb.append("\"" + SQL.getInstance().getContextName(action.getContextId()) + "\"");
+                        sb.append("\"" + StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(action.getContextId())) + "\"");
                         sb.append(",");
 
                         sb.append("\"subname\":");
@@ -264,7 +264,7 @@ public class DataUtil {
                         try {
                             List<ActionSubBean> actionSubList = SQL
                                     .getInstance().getActionSubList(action.getId());
-                            sb.append("\"" + actionSubList.get(0).getName() + "\"");
+                            sb.append("\"" + StringEscapeUtils.escapeJava(actionSubList.get(0).getName()) + "\"");
                         } catch (Exception e) {
                             sb.append("\"\"");
                         }
@@ -430,19 +430,19 @@ public class DataUtil {
                     sb.append(",");
 
                     sb.append("\"locationName\":");
-                    sb.append("\"" + action.getLocationName() + "\"");
+                    sb.append("\"" + StringEscapeUtils.escapeJava(action.getLocationName()) + "\"");
                     sb.append(",");
 
                     sb.append("\"contextId\":");
-                    sb.append("\"" + SQL.getInstance()
-                            .getContextName(action.getContextId()) + "\"");
+                    sb.append("\"" + StringEscapeUtils.escapeJava(SQL.getInstance()
+                            .getContextName(action.getContextId())) + "\"");
                     sb.append(",");
 
                     sb.append("\"subname\":");
                     try {
                         List<ActionSubBean> actionSubList = SQL
                                 .getInstance().getActionSubList(action.getId());
-                        sb.append("\"" + actionSubList.get(0).getName() + "\"");
+                        sb.append("\"" + StringEscapeUtils.escapeJava(actionSubList.get(0).getName()) + "\"");
                     } catch (Exception e) {
                         sb.append("\"\"");
                     }
@@ -554,7 +554,7 @@ public class DataUtil {
                         repeatAction2 = SQL.getInstance()
                                 .getActionSubList(repeat.getId());
                         if (repeatAction2.size() > 0) {
-                            contextIdprojectname = repeatAction2.get(0).getName();
+                            contextIdprojectname = StringEscapeUtils.escapeJava(repeatAction2.get(0).getName());
                         } else {
                             contextIdprojectname = "";
                         }
@@ -747,7 +747,7 @@ public class DataUtil {
                     sb.append(",");
 
                     sb.append("\"locationName\":");
-                    sb.append("\"" + action.getLocationName() + "\"");
+                    sb.append("\"" + StringEscapeUtils.escapeJava(action.getLocationName()) + "\"");
                     sb.append(",");
 
                     sb.append("\"picbool\":");
@@ -759,7 +759,7 @@ public class DataUtil {
                     sb.append(",");
 
                     sb.append("\"contextId\":");
-                    sb.append("\"" + SQL.getInstance().getContextName(action.getContextId()) + "\"");
+                    sb.append("\"" + StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(action.getContextId())) + "\"");
                     sb.append(",");
 
 
@@ -767,7 +767,7 @@ public class DataUtil {
                     try {
                         List<ActionSubBean> actionSubList = SQL
                                 .getInstance().getActionSubList(action.getId());
-                        sb.append("\"" + actionSubList.get(0).getName() + "\"");
+                        sb.append("\"" + StringEscapeUtils.escapeJava(actionSubList.get(0).getName()) + "\"");
                     } catch (Exception e) {
                         sb.append("\"\"");
                     }
@@ -902,7 +902,7 @@ public class DataUtil {
                 sb.append(",");
 
                 sb.append("\"locationName\":");
-                sb.append("\"" + action.getLocationName() + "\"");
+                sb.append("\"" + StringEscapeUtils.escapeJava(action.getLocationName()) + "\"");
                 sb.append(",");
 
                 sb.append("\"picbool\":");
@@ -914,14 +914,14 @@ public class DataUtil {
                 sb.append(",");
 
                 sb.append("\"contextId\":");
-                sb.append("\"" + SQL.getInstance().getContextName(action.getContextId()) + "\"");
+                sb.append("\"" + StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(action.getContextId())) + "\"");
                 sb.append(",");
 
                 sb.append("\"subname\":");
                 try {
                     List<ActionSubBean> actionSubList = SQL
                             .getInstance().getActionSubList(action.getId());
-                    sb.append("\"" + actionSubList.get(0).getName() + "\"");
+                    sb.append("\"" + StringEscapeUtils.escapeJava(actionSubList.get(0).getName()) + "\"");
                 } catch (Exception e) {
                     sb.append("\"\"");
                 }
@@ -1000,7 +1000,7 @@ public class DataUtil {
                     repeatAction = SQL.getInstance()
                             .getActionSubList(action.getId());
                     // An empty list makes get(0) throw, which leaves the name empty.
-                    contextIdprojectname = repeatAction.get(0).getName();
+                    contextIdprojectname = StringEscapeUtils.escapeJava(repeatAction.get(0).getName());
                 } catch (Exception e) {
                     contextIdprojectname = "";
                 }
@@ -1227,7 +1227,7 @@ public class DataUtil {
                             sb.append(",");
 
                             sb.append("\"locationName\":");
-                            sb.append("\"" + action.getLocationName() + "\"");
+                            sb.append("\"" + StringEscapeUtils.escapeJava(action.getLocationName()) + "\"");
                             sb.append(",");
 
                             sb.append("\"picbool\":");
@@ -1239,15 +1239,15 @@ public class DataUtil {
                             sb.append(",");
 
                             sb.append("\"contextId\":");
-                            sb.append("\"" + SQL.getInstance()
-                                    .getContextName(action.getContextId()) + "\"");
+                            sb.append("\"" + StringEscapeUtils.escapeJava(SQL.getInstance()
+                                    .getContextName(action.getContextId())) + "\"");
                             sb.append(",");
 
                             sb.append("\"subname\":");
                             try {
                                 List<ActionSubBean> actionSubList = SQL
                                         .getInstance().getActionSubList(action.getId());
-                                sb.append("\"" + actionSubList.get(0).getName() + "\"");
+                                sb.append("\"" + StringEscapeUtils.escapeJava(actionSubList.get(0).getName()) + "\"");
                             } catch (Exception e) {
                                 sb.append("\"\"");
                             }
@@ -1387,7 +1387,7 @@ public class DataUtil {
                         sb.append(",");
 
                         sb.append("\"locationName\":");
-                        sb.append("\"" + action.getLocationName() + "\"");
+                        sb.append("\"" + StringEscapeUtils.escapeJava(action.getLocationName()) + "\"");
                         sb.append(",");
 
                         sb.append("\"picbool\":");
@@ -1399,14 +1399,14 @@ public class DataUtil {
                         sb.append(",");
 
                         sb.append("\"contextId\":");
-                        sb.append("\"" + SQL.getInstance().getContextName(action.getContextId()) + "\"");
+                        sb.append("\"" + StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(action.getContextId())) + "\"");
                         sb.append(",");
 
                         sb.append("\"subname\":");
                         try {
                             List<ActionSubBean> actionSubList = SQL
                                     .getInstance().getActionSubList(action.getId());
-                            sb.append("\"" + actionSubList.get(0).getName() + "\"");
+                            sb.append("\"" + StringEscapeUtils.escapeJava(actionSubList.get(0).getName()) + "\"");
                         } catch (Exception e) {
                             sb.append("\"\"");
                         }
@@ -1501,7 +1501,7 @@ public class DataUtil {
                         List<ActionSubBean> repeatAction2 = SQL.getInstance().getActionSubList(repeat.getId());
                         String contextIdprojectname = "";
                         try {
-                            contextIdprojectname = repeatAction2.get(0).getName();
+                            contextIdprojectname = StringEscapeUtils.escapeJava(repeatAction2.get(0).getName());
                         } catch (Exception e) {
                             contextIdprojectname = "";
                         }
