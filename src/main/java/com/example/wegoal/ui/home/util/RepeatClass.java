@@ -75,9 +75,8 @@ public class RepeatClass {
                         // A stored record for count w replaces the generated event for this
                         // occurrence.
                         if(actionRepeatBean != null){
-                            // The count moves before the branches, so Add2 receives w-1 (this
-                            // occurrence) while deleteScheduleItemListBycount receives the
-                            // advanced value.
+                            // The count moves before the branches, so Add2 and
+                            // deleteScheduleItemListBycount receive w-1 (this occurrence).
                             w = w + 1;
                             // A record with status "4" produces no event but still uses up its
                             // count.
@@ -85,9 +84,9 @@ public class RepeatClass {
                                 Add2(actionBean, actionRepeatBean,w-1,projectIsShow, t, picbool, fjbool);
                             }else{
                                 // Only when mid is 999 does a status "4" record also delete
-                                // schedule items, by action id and the advanced count.
+                                // schedule items, by action id and this occurrence's count.
                                 if(actionBean.getMid() == 999){
-                                    SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(),w);
+                                    SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(),w-1);
                                 }
                             }
                             // From this record on, its timing and recurrence take over. A copy of
@@ -412,7 +411,7 @@ public class RepeatClass {
                                         Add2(actionBean, actionRepeatBean,w-1, projectIsShow, t, picbool, fjbool);
                                     }else{
                                         if(actionBean.getMid() == 999){
-                                            SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(),w);
+                                            SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(),w-1);
                                         }
                                     }
                                     if(("1").equals(actionRepeatBean.getModifyAll())){
@@ -450,15 +449,14 @@ public class RepeatClass {
                                 //判断修改数据库中是否有数据，有则修改数据
                                 ActionRepeatBean actionRepeatBean = SQL.getInstance().getActionRepeatByCount(actionBean,w);
                                 if(actionRepeatBean != null){
-                                    // The count moves before the branches, so Add2 receives this
-                                    // occurrence's count while deleteScheduleItemListBycount
-                                    // receives the next one.
+                                    // The count moves before the branches, so Add2 and
+                                    // deleteScheduleItemListBycount receive this occurrence's count.
                                     w = w + 1;
                                     if (!("4").equals(actionRepeatBean.getStatus())){
                                         Add2(actionBean, actionRepeatBean,w-1,projectIsShow,t,picbool, fjbool);
                                     }else{
                                         if(actionBean.getMid() == 999){
-                                            SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(),w);
+                                            SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(),w-1);
                                         }
                                     }
                                     if(("1").equals(actionRepeatBean.getModifyAll())){
@@ -981,7 +979,7 @@ public class RepeatClass {
                                 Add2(actionBean, actionRepeatBean,w-1,projectIsShow, t, picbool, fjbool);
                             }else{
                                 if(actionBean.getMid() == 999){
-                                    SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(),w);
+                                    SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(),w-1);
                                 }
                             }
                             if(("1").equals(actionRepeatBean.getModifyAll())){
@@ -1415,7 +1413,7 @@ public class RepeatClass {
                 long timeSpan = (time - timeNewStart)/1000/24/3600/7;
                 // Date.getDay() gives 0..6, so this is the day's digit as a string, ready to
                 // compare with the one-character tokens.
-                String week = new Date(time).getDay() ==7?"0":(new Date(time).getDay())+"";
+                String week = (new Date(time).getDay() ==0 && Arrays.asList(repeat_week).contains("7"))?"7":(new Date(time).getDay())+"";
 
                 if(actionBean.getRepeat_every() == 0 || timeSpan == 0 || (timeSpan%actionBean.getRepeat_every() == 0))
                 {
@@ -1431,7 +1429,7 @@ public class RepeatClass {
                                 Add2(actionBean, actionRepeatBean,w-1,projectIsShow, t, picbool, fjbool);
                             }else{
                                 if(actionBean.getMid() == 999){
-                                    SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(),w);
+                                    SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(),w-1);
                                 }
                             }
                             if(("1").equals(actionRepeatBean.getModifyAll())){
@@ -1974,8 +1972,7 @@ public class RepeatClass {
                 // action's seq for that day.
                 ActionCrossdayseqBean actionCrossdayseqBean = SQL.getInstance().getActionCrossdayseqByActionIdAndCount(actionBean.getId(), j, w);
                 // endTime keeps the action's own length: occurrence start in seconds plus (dueTime
-                // - startTime). Only double quotes in the name are escaped; other text fields are
-                // inserted as they are.
+                // - startTime).
                 String event = "{\"actionid\":"+actionBean.getId()+",\"actionidlocal\":"+actionBean.getId_Local()+",\"timeStamp\":"+ (time + i-timeStart)+",\"startTime\":"+( time + startTime)/1000+",\"content\":\""+actionBean.getName().replace("\"","\\\"")+"\",\"endTime\":"+ (( time + startTime)/1000-actionBean.getStartTime()+actionBean.getDueTime())+",\"flag\":"+actionBean.getFlag()+",\"type\":"+actionBean.getType()+",";
                 j++;
                 if(actionCrossdayseqBean == null){
@@ -2004,7 +2001,7 @@ public class RepeatClass {
                 }
                 // The description goes through StringEscapeUtils.escapeJava, which escapes quotes,
                 // backslashes and control characters before embedding.
-                event = event +"\"status\":"+actionBean.getStatus()+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+actionBean.getLocationName()+"\",\"contextId\":\""+ SQL.getInstance().getContextName(actionBean.getContextId())+"\",\"projectId\":"+actionBean.getProjectId()+",\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",\"isAction\":true,";
+                event = event +"\"status\":"+actionBean.getStatus()+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+StringEscapeUtils.escapeJava(actionBean.getLocationName())+"\",\"contextId\":\""+ StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(actionBean.getContextId()))+"\",\"projectId\":"+actionBean.getProjectId()+",\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",\"isAction\":true,";
                 // A negative duration marks an all-day event.
                 if((actionBean.getDurationTime() < 0)){
                     event += "\"isDay\":true,";
@@ -2035,7 +2032,7 @@ public class RepeatClass {
             }else{
                 event = event + "\"seq\":"+ ((time + startTime)/1000 + actionBean.getSeq_Schedule()) + ",";
             }
-            event = event + "\"status\":"+actionBean.getStatus()+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+actionBean.getLocationName()+"\",\"contextId\":\""+ SQL.getInstance().getContextName(actionBean.getContextId())+"\",\"projectId\":"+actionBean.getProjectId()+",\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",\"isAction\":true,";
+            event = event + "\"status\":"+actionBean.getStatus()+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+StringEscapeUtils.escapeJava(actionBean.getLocationName())+"\",\"contextId\":\""+ StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(actionBean.getContextId()))+"\",\"projectId\":"+actionBean.getProjectId()+",\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",\"isAction\":true,";
             if((actionBean.getDurationTime() < 0)){
                 event += "\"isDay\":true,";
             }else{
@@ -2080,7 +2077,7 @@ public class RepeatClass {
         if(isCross){
             int j = 0;
             for(long i = timeStart; i <= timeStart2; i = i + 3600 * 24 *1000){
-                String event = "{\"actionid\":"+actionBean.getId()+",\"actionidlocal\":"+actionBean.getId_Local()+",\"startTime\":"+ actionRepeatBean.getStartTime()+",\"content\":\""+actionBean.getName().replace("\"","\\\"")+"\",\"endTime\":"+ actionRepeatBean.getDueTime()+",\"flag\":"+actionBean.getFlag()+",\"type\":"+actionBean.getType()+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+actionBean.getLocationName()+"\",\"contextId\":\""+ SQL.getInstance().getContextName(actionBean.getContextId())+"\",\"projectId\":"+actionBean.getProjectId()+",";
+                String event = "{\"actionid\":"+actionBean.getId()+",\"actionidlocal\":"+actionBean.getId_Local()+",\"startTime\":"+ actionRepeatBean.getStartTime()+",\"content\":\""+actionBean.getName().replace("\"","\\\"")+"\",\"endTime\":"+ actionRepeatBean.getDueTime()+",\"flag\":"+actionBean.getFlag()+",\"type\":"+actionBean.getType()+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+StringEscapeUtils.escapeJava(actionBean.getLocationName())+"\",\"contextId\":\""+ StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(actionBean.getContextId()))+"\",\"projectId\":"+actionBean.getProjectId()+",";
                 if("".equals(actionRepeatBean.getDescription())){
                     event = event + "\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",";
                 }else{
@@ -2116,7 +2113,7 @@ public class RepeatClass {
                     if(actionBean.getSeq_Schedule()<0||actionBean.getSeq_Schedule()>=100000){
                         event = event +"\"seq\":"+ actionRepeatBean.getSeq_Schedule()+",";
                     }else{
-                        if(i == timeStart2){
+                        if(i != timeStart2){
                             event = event +"\"seq\":"+ (Long.parseLong(actionRepeatBean.getStartTime())+actionBean.getSeq_Schedule())+",";
                         }else{
                             event = event +"\"seq\":"+ (Long.parseLong(actionRepeatBean.getDueTime())+actionBean.getSeq_Schedule())+",";
@@ -2127,7 +2124,7 @@ public class RepeatClass {
                     if(actionCrossdayseqBean.getSeq()<0||actionCrossdayseqBean.getSeq()>=100000){
                         event = event +"\"seq\":"+ actionCrossdayseqBean.getSeq()+",";
                     }else{
-                        if(i == timeStart2){
+                        if(i != timeStart2){
                             event = event +"\"seq\":"+ (Long.parseLong(actionRepeatBean.getStartTime())+actionCrossdayseqBean.getSeq())+",";
                         }else{
                             event = event +"\"seq\":"+ (Long.parseLong(actionRepeatBean.getDueTime())+actionCrossdayseqBean.getSeq())+",";
@@ -2148,7 +2145,7 @@ public class RepeatClass {
 
             }
         }else{
-            String event = "{\"actionid\":"+actionBean.getId()+",\"actionidlocal\":"+actionBean.getId_Local()+",\"startTime\":"+ actionRepeatBean.getStartTime()+",\"content\":\""+actionBean.getName().replace("\"","\\\"")+"\",\"endTime\":"+ actionRepeatBean.getDueTime()+",\"flag\":"+actionBean.getFlag()+",\"type\":"+actionBean.getType()+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+actionBean.getLocationName()+"\",\"contextId\":\""+ SQL.getInstance().getContextName(actionBean.getContextId())+"\",\"projectId\":"+actionBean.getProjectId()+",";
+            String event = "{\"actionid\":"+actionBean.getId()+",\"actionidlocal\":"+actionBean.getId_Local()+",\"startTime\":"+ actionRepeatBean.getStartTime()+",\"content\":\""+actionBean.getName().replace("\"","\\\"")+"\",\"endTime\":"+ actionRepeatBean.getDueTime()+",\"flag\":"+actionBean.getFlag()+",\"type\":"+actionBean.getType()+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+StringEscapeUtils.escapeJava(actionBean.getLocationName())+"\",\"contextId\":\""+ StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(actionBean.getContextId()))+"\",\"projectId\":"+actionBean.getProjectId()+",";
             if("".equals(actionRepeatBean.getDescription())){
                 event = event + "\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",";
             }else{
@@ -2196,7 +2193,7 @@ public class RepeatClass {
     /**
      * This has the same layout as Add, for records that carry their own timing. Name, flag, type,
      * context, project, mid and location come in as parameters. actionid is the record's action
-     * id, while the per-day seq lookup uses the record's own id.
+     * id, which the per-day seq lookup uses too.
      */
     private static void Add3(ActionRepeatBean actionBean, long startTime, long endTime, long time, long w,String projectIsShow,String name, int flag, int type, String context,
                                    int projectId, int mid, String locationName,String t,boolean picbool,boolean fjbool) {
@@ -2228,7 +2225,7 @@ public class RepeatClass {
                 // endTime keeps the record's own length: occurrence start in seconds plus (due -
                 // start).
                 String event = "{\"actionid\":"+ actionBean.getActionId()+",\"actionidlocal\":"+actionBean.getId_Local()+",\"timeStamp\":"+ (time + i-timeStart)+",\"startTime\":"+( time + startTime)/1000+",\"content\":\""+name.replace("\"","\\\"")+"\",\"endTime\":"+ (( time + startTime)/1000-Long.parseLong(actionBean.getStartTime())+Long.parseLong(actionBean.getDueTime()))+",\"flag\":"+flag+",\"type\":"+type+",\"cycle\":\""+actionBean.getCycle()+"\",";
-                ActionCrossdayseqBean actionCrossdayseqBean = SQL.getInstance().getActionCrossdayseqByActionIdAndCount(actionBean.getId(), j, w);
+                ActionCrossdayseqBean actionCrossdayseqBean = SQL.getInstance().getActionCrossdayseqByActionIdAndCount(Long.parseLong(actionBean.getActionId()), j, w);
                 j++;
                 if(actionCrossdayseqBean == null){
                     if(actionBean.getSeq_Schedule()<0||actionBean.getSeq_Schedule()>=100000){
@@ -2251,7 +2248,7 @@ public class RepeatClass {
                         }
                     }
                 }
-                event = event +"\"status\":"+(actionBean.getStatus())+",\"subname\":\""+t+"\",\"locationName\":\""+locationName+"\",\"contextId\":\""+context+"\",\"projectId\":"+projectId+",\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",\"isAction\":true,";
+                event = event +"\"status\":"+(actionBean.getStatus())+",\"subname\":\""+t+"\",\"locationName\":\""+StringEscapeUtils.escapeJava(locationName)+"\",\"contextId\":\""+ StringEscapeUtils.escapeJava(context)+"\",\"projectId\":"+projectId+",\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",\"isAction\":true,";
                 if((durationTime < 0)){
                     event += "\"isDay\":true,";
                 }else{
@@ -2281,7 +2278,7 @@ public class RepeatClass {
             }else{
                 event = event + "\"seq\":"+ ((time + startTime)/1000 + actionBean.getSeq_Schedule()) + ",";
             }
-            event = event +"\"status\":"+(actionBean.getStatus())+",\"subname\":\""+t+"\",\"locationName\":\""+locationName+"\",\"contextId\":\""+context+"\",\"projectId\":"+projectId+",\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",\"isAction\":true,";
+            event = event +"\"status\":"+(actionBean.getStatus())+",\"subname\":\""+t+"\",\"locationName\":\""+StringEscapeUtils.escapeJava(locationName)+"\",\"contextId\":\""+ StringEscapeUtils.escapeJava(context)+"\",\"projectId\":"+projectId+",\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",\"isAction\":true,";
             if((durationTime < 0)){
                 event += "\"isDay\":true,";
             }else{
@@ -2328,7 +2325,7 @@ public class RepeatClass {
         if(isCross){
             int j = 0;
             for(long i = timeStart; i <= timeStart2; i = i + 3600 * 24 *1000){
-                String event = "{\"actionid\":"+actionBean.getActionId()+",\"actionidlocal\":"+actionBean.getId_Local()+",\"startTime\":"+ actionRepeatBean.getStartTime()+",\"content\":\""+name.replace("\"","\\\"")+"\",\"endTime\":"+ actionRepeatBean.getDueTime()+",\"flag\":"+flag+",\"type\":"+type+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+locationName+"\",\"contextId\":\""+ context+"\",\"projectId\":"+projectId+",";
+                String event = "{\"actionid\":"+actionBean.getActionId()+",\"actionidlocal\":"+actionBean.getId_Local()+",\"startTime\":"+ actionRepeatBean.getStartTime()+",\"content\":\""+name.replace("\"","\\\"")+"\",\"endTime\":"+ actionRepeatBean.getDueTime()+",\"flag\":"+flag+",\"type\":"+type+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+StringEscapeUtils.escapeJava(locationName)+"\",\"contextId\":\""+ StringEscapeUtils.escapeJava(context)+"\",\"projectId\":"+projectId+",";
                 if("".equals(actionRepeatBean.getDescription())){
                     event = event + "\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",";
                 }else{
@@ -2341,13 +2338,13 @@ public class RepeatClass {
 
                 }
                 event = event + "\"isAction\":true,\"count\":"+w+",\"isClass\":2,\"userId\":"+UserSharedPreferences.getString("UserId")+",";
-                ActionCrossdayseqBean actionCrossdayseqBean = SQL.getInstance().getActionCrossdayseqByActionIdAndCount(actionBean.getId(), j, w);
+                ActionCrossdayseqBean actionCrossdayseqBean = SQL.getInstance().getActionCrossdayseqByActionIdAndCount(Long.parseLong(actionBean.getActionId()), j, w);
                 j++;
                 if(actionCrossdayseqBean == null){
                     if(actionBean.getSeq_Schedule()<0||actionBean.getSeq_Schedule()>=100000){
                         event = event +"\"seq\":"+ actionRepeatBean.getSeq_Schedule()+",";
                     }else{
-                        if(i == timeStart2){
+                        if(i != timeStart2){
                             event = event +"\"seq\":"+ (Long.parseLong(actionRepeatBean.getStartTime())+actionBean.getSeq_Schedule())+",";
                         }else{
                             event = event +"\"seq\":"+ (Long.parseLong(actionRepeatBean.getDueTime())+actionBean.getSeq_Schedule())+",";
@@ -2358,7 +2355,7 @@ public class RepeatClass {
                     if(actionCrossdayseqBean.getSeq()<0||actionCrossdayseqBean.getSeq()>=100000){
                         event = event +"\"seq\":"+ actionCrossdayseqBean.getSeq()+",";
                     }else{
-                        if(i == timeStart2){
+                        if(i != timeStart2){
                             event = event +"\"seq\":"+ (Long.parseLong(actionRepeatBean.getStartTime())+actionCrossdayseqBean.getSeq())+",";
                         }else{
                             event = event +"\"seq\":"+ (Long.parseLong(actionRepeatBean.getDueTime())+actionCrossdayseqBean.getSeq())+",";
@@ -2396,7 +2393,7 @@ public class RepeatClass {
 
             }
         }else{
-            String event = "{\"actionid\":"+actionBean.getActionId()+",\"actionidlocal\":"+actionBean.getId_Local()+",\"startTime\":"+ actionRepeatBean.getStartTime()+",\"content\":\""+name.replace("\"","\\\"")+"\",\"endTime\":"+ actionRepeatBean.getDueTime()+",\"flag\":"+flag+",\"type\":"+type+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+locationName+"\",\"contextId\":\""+ context+"\",\"projectId\":"+projectId+",";
+            String event = "{\"actionid\":"+actionBean.getActionId()+",\"actionidlocal\":"+actionBean.getId_Local()+",\"startTime\":"+ actionRepeatBean.getStartTime()+",\"content\":\""+name.replace("\"","\\\"")+"\",\"endTime\":"+ actionRepeatBean.getDueTime()+",\"flag\":"+flag+",\"type\":"+type+",\"cycle\":\""+actionBean.getCycle()+"\",\"subname\":\""+ t +"\",\"locationName\":\""+StringEscapeUtils.escapeJava(locationName)+"\",\"contextId\":\""+ StringEscapeUtils.escapeJava(context)+"\",\"projectId\":"+projectId+",";
             if("".equals(actionRepeatBean.getDescription())){
                 event = event + "\"desc\":\""+StringEscapeUtils.escapeJava(actionBean.getDescription())+"\",";
             }else{
