@@ -97,7 +97,7 @@ public class RepeatClassChinaDate {
                                 } else {
                                     //通用性需删除
                                     if (actionBean.getMid() == 999) {
-                                        SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(), count);
+                                        SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(), count - 1);
                                     }
                                 }
                                 // When modifyAll is "1", the override governs the series from here
@@ -877,7 +877,7 @@ public class RepeatClassChinaDate {
                                 } else {
                                     //通用性需删除
                                     if (actionBean.getMid() == 999) {
-                                        SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(), count);
+                                        SQL.getInstance().deleteScheduleItemListBycount(actionBean.getId(), count - 1);
                                     }
                                 }
                                 if ("1".equals(actionRepeatBean.getModifyAll())) {
@@ -1375,11 +1375,10 @@ public class RepeatClassChinaDate {
                         str = temp_Str + "\"seq\":" + crossdayseqBean.getSeq() + ",";
                     }
                 }
-                // location, locationName and the context name are quoted but not escaped, and
-                // status, projectId and userId are written without quotes. The record stays valid
-                // JSON only while the quoted values hold no double quote or backslash and the
-                // unquoted ones are plain numbers. The description goes through escapeJava, which
-                // escapes quotes, backslashes and control characters.
+                // status, projectId and userId are written without quotes, so the record stays
+                // valid JSON only while they are plain numbers. locationName, the context name and
+                // the description go through escapeJava, which escapes quotes, backslashes and
+                // control characters; location arrives escaped by DataUtil.
                 str = str +
                         //活动状态
                         "\"status\":" + actionBean.getStatus() + "," +
@@ -1387,9 +1386,9 @@ public class RepeatClassChinaDate {
                         "\"cycle\":\"" + actionBean.getCycle() + "\"," +
                         "\"subname\":\"" + location + "\"," +
                         //位置
-                        "\"locationName\":\"" + actionBean.getLocationName() + "\"," +
+                        "\"locationName\":\"" + StringEscapeUtils.escapeJava(actionBean.getLocationName()) + "\"," +
                         //所属情景
-                        "\"contextId\":\"" + SQL.getInstance().getContextName(actionBean.getContextId()) + "\"," +
+                        "\"contextId\":\"" + StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(actionBean.getContextId())) + "\"," +
                         //所属项目id
                         "\"projectId\":" + actionBean.getProjectId() + "," +
                         //备注详情
@@ -1458,9 +1457,9 @@ public class RepeatClassChinaDate {
                     "\"cycle\":\"" + actionBean.getCycle() + "\"," +
                     "\"subname\":\"" + location + "\"," +
                     //位置
-                    "\"locationName\":\"" + actionBean.getLocationName() + "\"," +
+                    "\"locationName\":\"" + StringEscapeUtils.escapeJava(actionBean.getLocationName()) + "\"," +
                     //所属情景
-                    "\"contextId\":\"" + SQL.getInstance().getContextName(actionBean.getContextId()) + "\"," +
+                    "\"contextId\":\"" + StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(actionBean.getContextId())) + "\"," +
                     //所属项目id
                     "\"projectId\":" + actionBean.getProjectId() + "," +
                     //备注详情
@@ -1540,9 +1539,9 @@ public class RepeatClassChinaDate {
                     //排序
                     if (actionBean.getSeq_Schedule() >= 0 && actionBean.getSeq_Schedule() < 100000) {
                         if (temp == endDay_seq) {
-                            str = temp_Str + "\"seq\":" + (Long.parseLong(item.getStartTime()) + actionBean.getSeq_Schedule()) + ",";
-                        } else {
                             str = temp_Str + "\"seq\":" + (Long.parseLong(item.getDueTime()) + actionBean.getSeq_Schedule()) + ",";
+                        } else {
+                            str = temp_Str + "\"seq\":" + (Long.parseLong(item.getStartTime()) + actionBean.getSeq_Schedule()) + ",";
                         }
                     } else {
                         str = temp_Str + "\"seq\":" + item.getSeq_Schedule() + ",";
@@ -1551,9 +1550,9 @@ public class RepeatClassChinaDate {
                     //排序
                     if (crossdayseqBean.getSeq() >= 0 && crossdayseqBean.getSeq() < 100000) {
                         if (temp == endDay_seq) {
-                            str = temp_Str + "\"seq\":" + (Long.parseLong(item.getStartTime()) + crossdayseqBean.getSeq()) + ",";
-                        } else {
                             str = temp_Str + "\"seq\":" + (Long.parseLong(item.getDueTime()) + crossdayseqBean.getSeq()) + ",";
+                        } else {
+                            str = temp_Str + "\"seq\":" + (Long.parseLong(item.getStartTime()) + crossdayseqBean.getSeq()) + ",";
                         }
                     } else {
                         str = temp_Str + "\"seq\":" + crossdayseqBean.getSeq() + ",";
@@ -1566,9 +1565,9 @@ public class RepeatClassChinaDate {
                         "\"cycle\":\"" + actionBean.getCycle() + "\"," +
                         "\"subname\":\"" + location + "\"," +
                         //位置
-                        "\"locationName\":\"" + actionBean.getLocationName() + "\"," +
+                        "\"locationName\":\"" + StringEscapeUtils.escapeJava(actionBean.getLocationName()) + "\"," +
                         //所属情景
-                        "\"contextId\":\"" + SQL.getInstance().getContextName(actionBean.getContextId()) + "\"," +
+                        "\"contextId\":\"" + StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(actionBean.getContextId())) + "\"," +
                         //所属项目id
                         "\"projectId\":" + actionBean.getProjectId() + ",";
                 // An empty override description falls back to the action's description. escapeJava
@@ -1652,9 +1651,9 @@ public class RepeatClassChinaDate {
                     "\"cycle\":\"" + actionBean.getCycle() + "\"," +
                     "\"subname\":\"" + location + "\"," +
                     //位置
-                    "\"locationName\":\"" + actionBean.getLocationName() + "\"," +
+                    "\"locationName\":\"" + StringEscapeUtils.escapeJava(actionBean.getLocationName()) + "\"," +
                     //所属情景
-                    "\"contextId\":\"" + SQL.getInstance().getContextName(actionBean.getContextId()) + "\"," +
+                    "\"contextId\":\"" + StringEscapeUtils.escapeJava(SQL.getInstance().getContextName(actionBean.getContextId())) + "\"," +
                     //所属项目id
                     "\"projectId\":" + actionBean.getProjectId() + ",";
             if ("".equals(item.getDescription())) {
@@ -1753,7 +1752,7 @@ public class RepeatClassChinaDate {
                         "\"flag\":" + flag + "," +
                         //任务类型
                         "\"type\":" + type + ",";
-                ActionCrossdayseqBean crossdayseqBean = SQL.getInstance().getActionCrossdayseqByActionIdAndCount(actionBean.getId(), i, count);
+                ActionCrossdayseqBean crossdayseqBean = SQL.getInstance().getActionCrossdayseqByActionIdAndCount(Long.parseLong(actionBean.getActionId()), i, count);
                 i = i + 1;
                 if (crossdayseqBean == null) {
                     //排序
@@ -1785,9 +1784,9 @@ public class RepeatClassChinaDate {
                         "\"cycle\":\"" + actionBean.getCycle() + "\"," +
                         "\"subname\":\"" + location + "\"," +
                         //位置
-                        "\"locationName\":\"" + projectName + "\"," +
+                        "\"locationName\":\"" + StringEscapeUtils.escapeJava(projectName) + "\"," +
                         //所属情景
-                        "\"contextId\":\"" + contextName + "\"," +
+                        "\"contextId\":\"" + StringEscapeUtils.escapeJava(contextName) + "\"," +
                         //所属项目id
                         "\"projectId\":" + projectId + "," +
                         //备注详情
@@ -1852,9 +1851,9 @@ public class RepeatClassChinaDate {
                     "\"cycle\":\"" + actionBean.getCycle() + "\"," +
                     "\"subname\":\"" + location + "\"," +
                     //位置
-                    "\"locationName\":\"" + projectName + "\"," +
+                    "\"locationName\":\"" + StringEscapeUtils.escapeJava(projectName) + "\"," +
                     //所属情景
-                    "\"contextId\":\"" + contextName + "\"," +
+                    "\"contextId\":\"" + StringEscapeUtils.escapeJava(contextName) + "\"," +
                     //所属项目id
                     "\"projectId\":" + projectId + "," +
                     //备注详情
@@ -1928,15 +1927,15 @@ public class RepeatClassChinaDate {
                         "\"flag\":" + flag + "," +
                         //任务类型
                         "\"type\":" + type + ",";
-                ActionCrossdayseqBean crossdayseqBean = SQL.getInstance().getActionCrossdayseqByActionIdAndCount(actionBean.getId(), i, count);
+                ActionCrossdayseqBean crossdayseqBean = SQL.getInstance().getActionCrossdayseqByActionIdAndCount(Long.parseLong(actionBean.getActionId()), i, count);
                 i = i + 1;
                 if (crossdayseqBean == null) {
                     //排序
                     if (actionBean.getSeq_Schedule() >= 0 && actionBean.getSeq_Schedule() < 100000) {
                         if (temp == endDay_seq) {
-                            str = temp_Str + "\"seq\":" + (Long.parseLong(item.getStartTime()) + actionBean.getSeq_Schedule()) + ",";
-                        } else {
                             str = temp_Str + "\"seq\":" + (Long.parseLong(item.getDueTime()) + actionBean.getSeq_Schedule()) + ",";
+                        } else {
+                            str = temp_Str + "\"seq\":" + (Long.parseLong(item.getStartTime()) + actionBean.getSeq_Schedule()) + ",";
                         }
                     } else {
                         str = temp_Str + "\"seq\":" + item.getSeq_Schedule() + ",";
@@ -1945,9 +1944,9 @@ public class RepeatClassChinaDate {
                     //排序
                     if (crossdayseqBean.getSeq() >= 0 && crossdayseqBean.getSeq() < 100000) {
                         if (temp == endDay_seq) {
-                            str = temp_Str + "\"seq\":" + (Long.parseLong(item.getStartTime()) + crossdayseqBean.getSeq()) + ",";
-                        } else {
                             str = temp_Str + "\"seq\":" + (Long.parseLong(item.getDueTime()) + crossdayseqBean.getSeq()) + ",";
+                        } else {
+                            str = temp_Str + "\"seq\":" + (Long.parseLong(item.getStartTime()) + crossdayseqBean.getSeq()) + ",";
                         }
                     } else {
                         str = temp_Str + "\"seq\":" + crossdayseqBean.getSeq() + ",";
@@ -1960,9 +1959,9 @@ public class RepeatClassChinaDate {
                         "\"cycle\":\"" + actionBean.getCycle() + "\"," +
                         "\"subname\":\"" + location + "\"," +
                         //位置
-                        "\"locationName\":\"" + projectName + "\"," +
+                        "\"locationName\":\"" + StringEscapeUtils.escapeJava(projectName) + "\"," +
                         //所属情景
-                        "\"contextId\":\"" + contextName + "\"," +
+                        "\"contextId\":\"" + StringEscapeUtils.escapeJava(contextName) + "\"," +
                         //所属项目id
                         "\"projectId\":" + projectId + ",";
                 if ("".equals(item.getDescription())) {
@@ -2041,9 +2040,9 @@ public class RepeatClassChinaDate {
                     "\"cycle\":\"" + actionBean.getCycle() + "\"," +
                     "\"subname\":\"" + location + "\"," +
                     //位置
-                    "\"locationName\":\"" + projectName + "\"," +
+                    "\"locationName\":\"" + StringEscapeUtils.escapeJava(projectName) + "\"," +
                     //所属情景
-                    "\"contextId\":\"" + contextName + "\"," +
+                    "\"contextId\":\"" + StringEscapeUtils.escapeJava(contextName) + "\"," +
                     //所属项目id
                     "\"projectId\":" + projectId + ",";
             if ("".equals(item.getDescription())) {
