@@ -64,6 +64,7 @@ public class CenterDialogGeneral extends Dialog implements View.OnClickListener 
     private int type;
     private String item;
     private boolean isClear = false;
+    private MediaPlayer previewPlayer;
 
     /**
      * item is the current choice as a string index into namestr. listenedItems are view ids routed
@@ -185,7 +186,7 @@ public class CenterDialogGeneral extends Dialog implements View.OnClickListener 
                     timezone += Math.abs(offset) + ":00";
                 }
                 // A zone is marked when item equals i + 1, matching its shifted list position.
-                if (item.equals(String.valueOf(i + 1))) {
+                if (String.valueOf(i + 1).equals(item)) {
                     mList.add(new GeneralBean(timezone, View.VISIBLE));
                 } else {
                     mList.add(new GeneralBean(timezone, View.GONE));
@@ -200,7 +201,7 @@ public class CenterDialogGeneral extends Dialog implements View.OnClickListener 
                 continue;
             } else {
                 // A null, empty or "null" item marks the first name.
-                if (item.equals(String.valueOf(i)) || (i == 0 && (item == null || "".equals(item) || "null".equals(item)))) {
+                if (String.valueOf(i).equals(item) || (i == 0 && (item == null || "".equals(item) || "null".equals(item)))) {
                     mList.add(new GeneralBean(namestr[i], View.VISIBLE));
                 } else {
                     mList.add(new GeneralBean(namestr[i], View.GONE));
@@ -363,6 +364,10 @@ public class CenterDialogGeneral extends Dialog implements View.OnClickListener 
                         break;
                     case 33:
                         RemindActivity.remindvoice = String.valueOf(position);
+                        if (previewPlayer != null) {
+                            previewPlayer.release();
+                            previewPlayer = null;
+                        }
                         MediaPlayer mp = null;
                         // Rows follow resetList: row 0 is no sound, rows 1 to 16 play their sound.
                         switch (position) {
@@ -416,6 +421,16 @@ public class CenterDialogGeneral extends Dialog implements View.OnClickListener 
                                 break;
                         }
                         if (mp != null) {
+                            previewPlayer = mp;
+                            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer player) {
+                                    if (previewPlayer == player) {
+                                        previewPlayer = null;
+                                    }
+                                    player.release();
+                                }
+                            });
                             mp.start();
                         }
                         break;
@@ -647,6 +662,9 @@ public class CenterDialogGeneral extends Dialog implements View.OnClickListener 
                     break;
                 case "success2":
                     voice = 8;
+                    break;
+                case "notification":
+                    voice = 16;
                     break;
                 case "notification1":
                     voice = 9;
