@@ -163,7 +163,7 @@ public class CenterDialogGeneral2 extends Dialog implements View.OnClickListener
             } else if ((type == 23) && (i == 3 || i == 4)) {
             } else if ((type == 45) && (i == 0 || i == 1 || i == 4)) {
             } else if ((type == 7) && i == 0) {
-            } else if (item.equals(String.valueOf(i)) || (i == 0 && (item == null || "".equals(item) || "null".equals(item)))) {
+            } else if (String.valueOf(i).equals(item) || (i == 0 && (item == null || "".equals(item) || "null".equals(item)))) {
                 mList.add(new GeneralBean(namestr[i], View.VISIBLE));
             } else {
                 mList.add(new GeneralBean(namestr[i], View.GONE));
@@ -322,6 +322,8 @@ public class CenterDialogGeneral2 extends Dialog implements View.OnClickListener
                         HomeActivity.group_value2 = 7;
                     } else if (position == 5) {
                         HomeActivity.group_value2 = 6;
+                    } else if (position == 6) {
+                        HomeActivity.group_value2 = 3;
                     }
                 } else if (type == 52) {
                     HomeActivity.sort_value = position;
@@ -387,6 +389,12 @@ public class CenterDialogGeneral2 extends Dialog implements View.OnClickListener
                             break;
                     }
                     if (mp != null) {
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer player) {
+                                player.release();
+                            }
+                        });
                         mp.start();
                     }
                 }
@@ -541,7 +549,7 @@ public class CenterDialogGeneral2 extends Dialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // The negative button throws away any previewed choice and checks the row of the saved
-        // REMINDSOUND again. Here only "notification9" maps to row 16.
+        // REMINDSOUND again. Both "notification9" and "notification" map to row 16.
         if (v.getId() == R.id.negativeButton) {
             mList = new ArrayList<GeneralBean>();
             String remindsound = UserSharedPreferences.getString("REMINDSOUND");
@@ -593,6 +601,7 @@ public class CenterDialogGeneral2 extends Dialog implements View.OnClickListener
                     item = "15";
                     break;
                 case "notification9":
+                case "notification":
                     item = "16";
                     break;
             }
