@@ -108,5 +108,13 @@ public class CenterDialogVoice extends Dialog implements View.OnClickListener {
         dismiss();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // However the dialog closes, stop the ticks and drop any queued ones.
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
 }
