@@ -67,11 +67,14 @@ public class ContactInfoUtils {
         }
 
         //处理查询到的联系数据
+        try {
         while (cursor.moveToNext()) {
             String userName = cursor.getString(0);   //获取第一列的联系人姓名
             String mobilePhone = cursor.getString(1);//获取第二列的联系人电话
-            mobilePhone = mobilePhone.replaceAll(" ","");   //去除联系人中电话中的空格，才能做到准确性
-            mobilePhone = mobilePhone.replaceAll("-","");   //去除联系人中电话中的-，才能做到准确性
+            if (mobilePhone != null) {
+                mobilePhone = mobilePhone.replaceAll(" ","");   //去除联系人中电话中的空格，才能做到准确性
+                mobilePhone = mobilePhone.replaceAll("-","");   //去除联系人中电话中的-，才能做到准确性
+            }
             if (userName != null) {
                 //查找arraylist中是否有相同的联系人的姓名，相同就不添加
                 boolean contains = false;
@@ -126,7 +129,9 @@ public class ContactInfoUtils {
                 }
             }
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
 
         Collections.sort(ccs, new Comparator<ContactInfo>() {
             @Override
