@@ -14,7 +14,6 @@ import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.ui.home.util.DataUtil;
 import com.cyrorel.sqllib.bean.ScheduleItemBean;
 
-import java.util.Timer;
 
 /**
  * Schedule block that can be moved or stretched by touch. Vertical changes snap to 15dp steps and
@@ -71,7 +70,6 @@ public class DragScaleView extends View implements View.OnTouchListener {
      */
     private int offset = DataUtil.dpToPx(getResources(),1);
     protected Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Timer timer = new Timer();
 
     public DragScaleView(Context context, int screenWidth, int screenHeight,
                          int minHeight,int type) {
@@ -142,7 +140,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
 
     /**
      * Wraps content greedily, one character at a time. The slot count is the total width divided
-     * by the line width, rounded up: 250px of text in 100px lines gives 3 slots, and slots left
+     * by the line width, rounded up, but never fewer than the number of characters, and slots left
      * unused stay null.
      */
     private String[] autoSplit(String content, Paint p, float width) {
@@ -154,11 +152,11 @@ public class DragScaleView extends View implements View.OnTouchListener {
 
         int start = 0, end = 1, i = 0;
         int lines = (int) Math.ceil(textWidth / width);// 计算行数
-        String[] lineTexts = new String[lines];
+        String[] lineTexts = new String[Math.max(lines, length)];
         while (start < length) {
-            if (p.measureText(content, start, end) > width) {
-                lineTexts[i++] = (String) content.subSequence(start, end);
-                start = end;
+            if (end - 1 > start && p.measureText(content, start, end) > width) {
+                lineTexts[i++] = (String) content.subSequence(start, end - 1);
+                start = end - 1;
 
             }
             if (end == length) {
