@@ -109,8 +109,10 @@ public class RecordingService extends Service {
             mRecorder.prepare();
             mRecorder.start();
             mStartingTimeMillis = System.currentTimeMillis();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e(LOG_TAG, "prepare() failed");
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -136,7 +138,11 @@ public class RecordingService extends Service {
      * 录音结束
      */
     public void stopRecording() {
-        mRecorder.stop();
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            Log.e(LOG_TAG, "stop() failed");
+        }
         // Elapsed time is taken after stop() returns, so it includes the time stop() takes.
         mElapsedMillis = (System.currentTimeMillis() - mStartingTimeMillis);
         mRecorder.release();
@@ -154,6 +160,10 @@ public class RecordingService extends Service {
           // s[0] is the Base64 body and s[1] the size in KB. "2" is the type code sent for this
           // upload.
           String[] s=file2Base64(file);
+            if (s[0].length()==0) {
+                ToastUtil.showShort(getResources().getString(R.string.uploadfail));
+                return;
+            }
             String json=getRqTransFileBean(s,"2").toString();
             BaseNetService.syncAction_TransFile(json, new MyObserver<String>() {
                 @Override
