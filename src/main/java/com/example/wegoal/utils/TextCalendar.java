@@ -30,6 +30,7 @@ public class TextCalendar {
         }
         Map<Long, ProjectBean> projects = new HashMap<>();
         Cursor calendars = resolver.query(Calendars.CONTENT_URI, new String[]{Calendars._ID, Calendars.CALENDAR_DISPLAY_NAME}, null, null, null);
+        try {
         while (calendars != null && calendars.moveToNext()) {
             ProjectBean bean = old.remove(calendars.getLong(0));
             if (bean == null) {
@@ -46,13 +47,16 @@ public class TextCalendar {
             sql.deleteCalendarAction(bean.getId());
             projects.put(bean.getId_Local(), bean);
         }
-        if (calendars != null) calendars.close();
+        } finally {
+            if (calendars != null) calendars.close();
+        }
         for (ProjectBean gone : old.values()) {
             sql.deleteCalendarAction(gone.getId());
             sql.deleteProject(gone);
         }
         Cursor events = resolver.query(Events.CONTENT_URI, new String[]{Events._ID, Events.CALENDAR_ID, Events.TITLE, Events.DESCRIPTION,
                 Events.EVENT_LOCATION, Events.DTSTART, Events.DTEND}, Events.DELETED + "=0", null, null);
+        try {
         while (events != null && events.moveToNext()) {
             ProjectBean project = projects.get(events.getLong(1));
             if (project == null) continue;
@@ -68,7 +72,9 @@ public class TextCalendar {
             action.setDueTime((events.isNull(6) ? events.getLong(5) : events.getLong(6)) / 1000);
             sql.insertAction(action);
         }
-        if (events != null) events.close();
+        } finally {
+            if (events != null) events.close();
+        }
         Config.doAction = true;
     }
 }
