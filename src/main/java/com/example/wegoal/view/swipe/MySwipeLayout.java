@@ -245,18 +245,17 @@ public class MySwipeLayout extends ViewGroup implements View.OnTouchListener {
             if (mh) ch = pb - pt;
             if (mw) {
                 cw = pr - pl;
-                lp.width = cw;
             }
 
             // Children are placed by index: 0 sits just outside the left edge, 1 just outside the
             // right edge, and 2 (the main view) fills the row. Swapping them in the layout swaps
             // the roles.
             if (i == 0) {
-                child.layout(l - cw, getPaddingTop(), l, ch);
+                child.layout(-cw, getPaddingTop(), 0, getPaddingTop() + ch);
             } else if (i == 1) {
-                child.layout(r, getPaddingTop(), r + cw, ch);
+                child.layout(r - l, getPaddingTop(), r - l + cw, getPaddingTop() + ch);
             } else {
-                child.layout(l, getPaddingTop(), r, ch);
+                child.layout(0, getPaddingTop(), r - l, getPaddingTop() + ch);
             }
 
         }
@@ -286,10 +285,11 @@ public class MySwipeLayout extends ViewGroup implements View.OnTouchListener {
             heightMax = Math.max(child.getMeasuredHeight(), heightMax);
         }
 
-        // The second pass measures against the widest and tallest child. That lets MATCH_PARENT
-        // children take the shared width as their minimum instead of the incoming limit.
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthMax, widthMode);
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightMax, heightMode);
+        // The second pass measures against the widest and tallest child, or the parent's size under
+        // an EXACTLY spec. That lets MATCH_PARENT children take the shared width as their minimum
+        // instead of the incoming limit.
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : widthMax, widthMode);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : heightMax, heightMode);
 
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
