@@ -250,8 +250,8 @@ public class MySwipeLayout2 extends ViewGroup implements  View.OnTouchListener{
 	
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		// Closed layout: child 0 sits just off the left edge (l - w to l), child 1 just off the
-		// right (r to r + w), and the main view spans l to r.
+		// Closed layout, in this view's own coordinates: child 0 sits just off the left edge
+		// (-w to 0), child 1 just off the right (r - l to r - l + w), and the main view spans 0 to r - l.
 		final int count = getChildCount();
 		for (int i = 0; i < count; i++) {
 			
@@ -285,24 +285,28 @@ public class MySwipeLayout2 extends ViewGroup implements  View.OnTouchListener{
 			
 			if (childW == 1) {
 				w = right - left;
-				// This writes the pixel width back into the child's params. Later layout passes
-				// then no longer see MATCH_PARENT and use the measured width.
-				params.width = w;
 			}
 			
 			// child 0 sits left of the main view, child 1 right of it
 			if(i == 0){
-				child.layout(l -w,  getPaddingTop(), l , h );
+				child.layout(-w,  top, 0 , top + h );
 			}else if (i == 1){
-				child.layout(r, getPaddingTop(), r + w , h);
+				child.layout(r - l, top, r - l + w , top + h);
 			}else{
-				child.layout(l, getPaddingTop(), r, h);
+				child.layout(0, top, r - l, top + h);
 			}
 			
 		}
 		// The rects must be rebuilt after every layout, because open() and close() lay views out
-		// from them.
+		// from them. An open row is then laid out again at its open position.
 		initRects();
+		if (isOpenLeft) {
+			viewMain.layout(rectMainLeftOpen.left, rectMainLeftOpen.top, rectMainLeftOpen.right, rectMainLeftOpen.bottom);
+			viewOne.layout(rectOneOpen.left, rectOneOpen.top, rectOneOpen.right, rectOneOpen.bottom);
+		} else if (isOPenRight) {
+			viewMain.layout(rectMainRightOpen.left, rectMainRightOpen.top, rectMainRightOpen.right, rectMainRightOpen.bottom);
+			viewTwo.layout(rectTwoOpen.left, rectTwoOpen.top, rectTwoOpen.right, rectTwoOpen.bottom);
+		}
 	}
 	
 	@Override
@@ -329,10 +333,10 @@ public class MySwipeLayout2 extends ViewGroup implements  View.OnTouchListener{
 			maxWidth = Math.max(child.getMeasuredWidth(), maxWidth);
 		}
 		
-		// The specs are rebuilt from the first-pass maxima with the original modes. widthSize and
-		// heightSize below therefore hold those maxima, not the parent's sizes.
-		widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth, widthMode);
-		heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, heightMode);
+		// The specs are rebuilt from the first-pass maxima with the original modes, except that an
+		// EXACTLY spec keeps the parent's size. widthSize and heightSize below hold those values.
+		widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : maxWidth, widthMode);
+		heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : maxHeight, heightMode);
 		
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
