@@ -74,7 +74,7 @@ public class MySwipeLayout3 extends ViewGroup implements View.OnTouchListener {
             // A tap left of viewCheck's left edge counts as an item click and anything else as a
             // check click. When viewCheck is hidden, every tap is an item click.
             if (viewCheck.getVisibility() == VISIBLE) {
-                if (e.getRawX() < viewCheck.getLeft())
+                if (e.getX() - viewMain.getLeft() < viewCheck.getLeft())
                     if (onMainClickListener != null)
                         onMainClickListener.onItemClick(MySwipeLayout3.this);
                     else {
@@ -270,25 +270,22 @@ public class MySwipeLayout3 extends ViewGroup implements View.OnTouchListener {
             }
             if (matchWidth) {
                 childMeasuredWidth = parentright - paddingleft;
-                // This writes the pixel width back into the child's params, so later measures no
-                // longer see MATCH_PARENT for it.
-                lp.width = childMeasuredWidth;
             }
             // Child 0 is placed just left of the bounds and child 1 just right of them, both
-            // hidden until main is dragged. Every later child fills l..r.
+            // hidden until main is dragged. Every later child fills 0..r - l.
             if (i == 0) {
-                child.layout(l - childMeasuredWidth, getPaddingTop()
-                        , l,
-                        childMeasuredHeight);
+                child.layout(-childMeasuredWidth, getPaddingTop()
+                        , 0,
+                        getPaddingTop() + childMeasuredHeight);
             } else if (i == 1) {
-                child.layout(r, getPaddingTop()
-                        , r + childMeasuredWidth,
-                        childMeasuredHeight);
+                child.layout(r - l, getPaddingTop()
+                        , r - l + childMeasuredWidth,
+                        getPaddingTop() + childMeasuredHeight);
             } else {
-                child.layout(l
+                child.layout(0
                         , getPaddingTop()
-                        , r,
-                        childMeasuredHeight);
+                        , r - l,
+                        getPaddingTop() + childMeasuredHeight);
             }
         }
         // Closed rects are re-read after every layout, and this loop has just put every child in
@@ -316,11 +313,11 @@ public class MySwipeLayout3 extends ViewGroup implements View.OnTouchListener {
             desiredHeight = Math.max(child.getMeasuredHeight(),
                     desiredHeight);
         }
-        // The specs are rebuilt from the widest and tallest child, so finalWidth and finalHeight
-        // below are those sizes, not what the parent offered.
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(desiredWidth,
+        // The specs are rebuilt from the widest and tallest child, or from what the parent offered
+        // under EXACTLY; finalWidth and finalHeight below are those sizes.
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : desiredWidth,
                 widthMode);
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(desiredHeight,
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : desiredHeight,
                 heightMode);
         final int finalWidth = MeasureSpec.getSize(widthMeasureSpec);
         final int finalHeight = MeasureSpec.getSize(heightMeasureSpec);
