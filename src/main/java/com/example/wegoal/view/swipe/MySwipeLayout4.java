@@ -68,10 +68,10 @@ public class MySwipeLayout4 extends ViewGroup implements View.OnTouchListener {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             // The check/item split applies only while viewCheck is visible and has id R.id.flag.
-            // The tap's raw x is compared with viewCheck's left. Otherwise every tap is an item
-            // click.
+            // The tap's x within the main view is compared with viewCheck's left. Otherwise every
+            // tap is an item click.
             if (viewCheck.getVisibility() == View.VISIBLE && viewCheck.getId() == R.id.flag) {
-                if (e.getRawX() < viewCheck.getLeft()) {
+                if (e.getX() - viewMain.getLeft() < viewCheck.getLeft()) {
                     if (onMainClickListener != null) {
                         onMainClickListener.onItemClick(MySwipeLayout4.this);
                     }
@@ -310,17 +310,16 @@ public class MySwipeLayout4 extends ViewGroup implements View.OnTouchListener {
              */
             if (hMatchParent) {
                 finalWidth = childRight - childLeft;
-                lp.width = finalWidth;
             }
 
-            // Child 0 sits just left of l, child 1 just right of r, and child 2 spans l to r, so
-            // only the main view shows while closed.
+            // Child 0 sits just left of the left edge, child 1 just right of the right edge, and
+            // child 2 spans the full width, so only the main view shows while closed.
             if (i == 0) {
-                child.layout(l - finalWidth, getPaddingTop(), l, finalHeight);
+                child.layout(-finalWidth, getPaddingTop(), 0, getPaddingTop() + finalHeight);
             } else if (i == 1) {
-                child.layout(r, getPaddingTop(), r + finalWidth, finalHeight);
+                child.layout(r - l, getPaddingTop(), r - l + finalWidth, getPaddingTop() + finalHeight);
             } else {
-                child.layout(l, getPaddingTop(), r, finalHeight);
+                child.layout(0, getPaddingTop(), r - l, getPaddingTop() + finalHeight);
             }
         }
 
@@ -348,14 +347,14 @@ public class MySwipeLayout4 extends ViewGroup implements View.OnTouchListener {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             // First pass finds the largest child size. The second pass re-measures each child with
-            // a spec of that size.
+            // a spec of that size, or of the parent's size under EXACTLY.
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             maxWidth = Math.max(child.getMeasuredWidth(), maxWidth);
             maxHeight = Math.max(child.getMeasuredHeight(), maxHeight);
         }
 
-        final int widthSpec = MeasureSpec.makeMeasureSpec(maxWidth, widthMode);
-        final int heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, heightMode);
+        final int widthSpec = MeasureSpec.makeMeasureSpec(widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : maxWidth, widthMode);
+        final int heightSpec = MeasureSpec.makeMeasureSpec(heightMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : maxHeight, heightMode);
         final int intrinsicWidth = MeasureSpec.getSize(widthSpec);
         final int intrinsicHeight = MeasureSpec.getSize(heightSpec);
 
@@ -366,7 +365,7 @@ public class MySwipeLayout4 extends ViewGroup implements View.OnTouchListener {
                 if (lp.height == LayoutParams.MATCH_PARENT) {
                 }
                 if (lp.width == LayoutParams.MATCH_PARENT) {
-                    // MATCH_PARENT children are widened to at least the largest child's width, so
+                    // MATCH_PARENT children are widened to at least intrinsicWidth, so
                     // the side views match the main view.
                     child.setMinimumWidth(intrinsicWidth);
                 }
@@ -392,8 +391,7 @@ public class MySwipeLayout4 extends ViewGroup implements View.OnTouchListener {
                         : maxWidth;
             }
         } else {
-            // Under EXACTLY, the result is the largest child size, not the spec size, and padding
-            // is dropped.
+            // Under EXACTLY, the result is the spec size.
             maxWidth = intrinsicWidth;
         }
         if (heightMode != MeasureSpec.EXACTLY) {
