@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ActionBean;
+import com.cyrorel.sqllib.bean.ActionRepeatBean;
 import com.cyrorel.sqllib.bean.ContextBean;
 import com.cyrorel.sqllib.bean.PerspectiveBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
@@ -284,5 +285,56 @@ public class HomeViewsTest {
         RecyclerView list = dialog.findViewById(R.id.general_list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(3, SQL.getInstance().getActionByProjectId(5).size());
+    }
+
+    @Test
+    public void occurrenceWithOnlyADueTimeIsMovedByAPresetAtItsOwnHour() {
+        offline();
+        ActionBean daily = action(1, "吃药", "d", today + 9 * 3600, 0);
+        daily.setRepeat_every(1);
+        SQL.getInstance().updateAction(daily);
+        HomeActivity activity = home("2");
+        // tomorrow's occurrence changed alone to a due time of 10:00 without a start
+        ActionRepeatBean dueOnly = new ActionRepeatBean();
+        dueOnly.setActionId("1");
+        dueOnly.setRepeatNo(2);
+        dueOnly.setModifyAll("0");
+        dueOnly.setStartTime("0");
+        dueOnly.setDueTime(String.valueOf(today + DAY + 10 * 3600));
+        dueOnly.setStatus("0");
+        SQL.getInstance().insertOrReplaceActionRepeat(dueOnly);
+        new HomeFragment().syncChangeItem(1L);
+        Config.toptime = (today + DAY) * 1000;
+        new HomeFragment().listViewNotifyDataSetChanged();
+
+        tomorrow(activity);
+
+        // tomorrow at the occurrence's own hour
+        assertEquals(String.valueOf(today + DAY + 10 * 3600), SQL.getInstance().getActionRepeatByCount(daily, 2).getDueTime());
+    }
+
+    @Test
+    public void dueOnlyActionIsMovedByAPresetAtItsOwnHour() {
+        offline();
+        ActionBean once = action(1, "交房租", "", 0, 0);
+        once.setDueTime(today + 10 * 3600);
+        SQL.getInstance().updateAction(once);
+        tomorrow(home("2"));
+        assertEquals(today + DAY + 10 * 3600, (long) SQL.getInstance().getAction(1L).getDueTime());
+    }
+
+    /** Moves the first row of the home list with the 明天 preset of its time dialog. */
+    private static void tomorrow(HomeActivity activity) {
+        texts(activity, R.id.list, R.id.name);
+        ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.time).performClick();
+        RecyclerView presets = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < presets.getChildCount(); i++) {
+            View row = presets.getChildAt(i);
+            if ("明天".equals(((TextView) row.findViewById(R.id.tx_date)).getText().toString())) {
+                row.performClick();
+            }
+        }
     }
 }
