@@ -6,6 +6,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.example.wegoal.ui.activity.ChooseTimeActivity;
@@ -20,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -200,5 +203,26 @@ public class ChooseTimeTest {
         pick(0, 9, 0);
         a.findViewById(R.id.finish).performClick();
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void timesLateInTheHourKeepTheirHour() {
+        ChooseTimeActivity a = open(at(0, 10, 57), at(0, 11, 58), 3660, "0", "");
+        String label = ((TextView) a.findViewById(R.id.createaction_time_tv_kaishi)).getText().toString();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(at(0, 10, 55) * 1000)), label.substring(0, 16));
+        a.findViewById(R.id.createaction_time_jiezhi).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertEquals(at(0, 11, 55), save(a).getLongExtra("duetime", 0));
+    }
+
+    @Test
+    public void allDayWithoutAChosenDayIsToday() {
+        ChooseTimeActivity a = open(start, start + 3600, 3600, "0", "");
+        a.findViewById(R.id.collectbox_switch).performClick();
+        Intent r = save(a);
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE), 0, 0, 0);
+        assertEquals(today.getTimeInMillis() / 1000, r.getLongExtra("starttime", 0));
+        assertEquals(-1, r.getLongExtra("durationtime", 0));
     }
 }
