@@ -288,4 +288,41 @@ public class ActionsTest {
             return 0;
         }
     }
+
+    @Test
+    public void savesARepeatWithAnEmptyCount() {
+        ActionsxActivity a = open();
+        a.findViewById(R.id.choosetime).performClick();
+        Intent sent = shadowOf(a).getNextStartedActivity();
+        Intent back = new Intent().putExtra("starttime", start).putExtra("duetime", start + 3600)
+                .putExtra("durationtime", 3600L).putExtra("sfnls", 0).putExtra("remindtime", "600")
+                .putExtra("cycle", "d").putExtra("repeatevery", "0").putExtra("repeatweek", "")
+                .putExtra("repeatduetime", start + 30 * 86400).putExtra("repeatnum", "");
+        shadowOf(a).receiveResult(sent, 1, back);
+        ActionBean saved = save(a);
+        assertEquals(0, saved.getRepeat_num());
+        assertEquals(start + 30 * 86400, saved.getRepeat_Duetime());
+    }
+
+    @Test
+    public void atSignWithAContactWithoutANumber() {
+        Robolectric.setupContentProvider(NoNumber.class, ContactsContract.AUTHORITY);
+        ActionsxActivity a = open();
+        EditText name = a.findViewById(R.id.createaction_actionname);
+        name.append("@");
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
+        assertEquals("买菜@ (张三)", name.getText().toString());
+    }
+
+    /** The phone book with 张三 having no number. */
+    public static class NoNumber extends Contacts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                return new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+            }
+            return super.query(uri, projection, selection, args, sort);
+        }
+    }
 }
