@@ -54,7 +54,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Collections;
 import java.util.List;
@@ -580,5 +582,37 @@ public class CollectTest {
         ShadowLooper.idleMainLooper();
         assertEquals(null, SQL.getInstance().getProjectById2(p.getId()));
         assertEquals(1, ((RecyclerView) box.getView().findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectedBrokenDownAndFiledWhileTheServerIsUnreachableIsKeptAndQueued() throws Exception {
+        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
+        serverUrl.setAccessible(true);
+        serverUrl.set(null, "http://127.0.0.1:1/");
+        try {
+            open();
+            activity.findViewById(R.id.collect).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+            Activity_message message = Robolectric.buildActivity(Activity_message.class, started).setup().get();
+            ((EditText) message.findViewById(R.id.text)).setText("搬家");
+            message.findViewById(R.id.ok).performClick();
+            shadowOf(activity).receiveResult(started, 4, shadowOf(message).getResultIntent());
+            await(() -> queued().size() == 1);
+            ActionBean a = SQL.getInstance().getActionCollect().get(0);
+            assertEquals("搬家", text(R.id.nametext));
+            activity.findViewById(R.id.addnextaction).performClick();
+            EditText name = activity.findViewById(R.id.nextactionname);
+            name.setText("打包");
+            name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            await(() -> queued().size() == 2);
+            assertEquals("打包", SQL.getInstance().getActionSubList(a.getId()).get(0).getName());
+            activity.findViewById(R.id.doaction).performClick();
+            await(() -> queued().size() == 3);
+            assertEquals(0, SQL.getInstance().getAction(a.getId()).getStatus());
+            assertEquals(Arrays.asList(4, 6, 4), Arrays.asList(queued().get(0).getType(), queued().get(1).getType(), queued().get(2).getType()));
+            assertTrue(queued().get(2).getDataArr().contains("\"Op\":\"2\""));
+        } finally {
+            BaseNetService.init(app);
+        }
     }
 }
