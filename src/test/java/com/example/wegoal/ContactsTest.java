@@ -254,4 +254,39 @@ public class ContactsTest {
         await(() -> file.length() == photo.length);
         assertArrayEquals(photo, Files.readAllBytes(file.toPath()));
     }
+
+    @Test
+    public void aContactTappedBeforeTheListIsFilteredIsTheOneRemoved() throws Exception {
+        String me = signIn("gina5");
+        ContactBean contact = new ContactBean();
+        contact.setId(525252L);
+        contact.setUserId(me);
+        contact.setContactId("999999");
+        contact.setContactName("Hal");
+        contact.setFirstName("H");
+        SQL.getInstance().insertContact(contact);
+        contact.setId(525253L);
+        contact.setContactId(me);
+        contact.setContactName("Ivy");
+        contact.setFirstName("I");
+        SQL.getInstance().insertContact(contact);
+
+        // Hal's account is gone, so his tap removes him; a search typed meanwhile lists Ivy alone
+        ContactListActivity contacts = Robolectric.setupActivity(ContactListActivity.class);
+        ListView list = contacts.findViewById(R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ((EditText) contacts.findViewById(R.id.edit)).setText("Ivy");
+        await(() -> SQL.getInstance().getContact(525252L) == null);
+        assertNull(SQL.getInstance().getContact(525252L));
+        assertEquals("Ivy", SQL.getInstance().getContact(525253L).getContactName());
+    }
+
+    @Test
+    public void anOrdinaryQrCodeScannedOpensNoCard() {
+        ContactDActivity add = Robolectric.setupActivity(ContactDActivity.class);
+        add.findViewById(R.id.sao).performClick();
+        Intent scan = shadowOf(app).getNextStartedActivity();
+        shadowOf(add).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "https://www.example.com/"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
