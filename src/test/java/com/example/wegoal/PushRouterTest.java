@@ -109,4 +109,10 @@ public class PushRouterTest {
         assertEquals(Activity_remessage.class.getName(), opened.getComponent().getClassName());
         assertEquals("行动41", opened.getStringExtra("content"));
     }
+
+    @Test
+    public void huaweiTapWithoutAnActionClosesTheRouter() {
+        Activity router = Robolectric.buildActivity(HWPushTranslateActivity.class, new Intent(app, HWPushTranslateActivity.class)).setup().get();
+        assertTrue(router.isFinishing());
+    }
 }
