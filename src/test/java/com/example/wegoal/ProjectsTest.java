@@ -15,6 +15,7 @@ import com.cyrorel.sqllib.bean.ActionBean;
 import com.cyrorel.sqllib.bean.FolderBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
 import com.cyrorel.sqllib.bean.SyncBean;
+import com.example.wegoal.net.BaseNetService;
 import com.example.wegoal.server.AppServer;
 import com.example.wegoal.ui.activity.ModeProjectListActivity;
 import com.example.wegoal.ui.activity.NewFolderActivity;
@@ -26,6 +27,7 @@ import com.example.wegoal.ui.adapter.ProjectListAdapter;
 import com.example.wegoal.ui.home.activity.HomeActivity;
 import com.example.wegoal.view.swipe.MySwipeLayout3;
 import com.ht.baselib.share.UserSharedPreferences;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,13 +40,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -352,5 +358,44 @@ public class ProjectsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkR).performClick();
         await(() -> SQL.getInstance().getShowProjectByFolderId(0).size() == 1);
         assertTrue(SQL.getInstance().getShowProjectByFolderId(0).get(0).getMid() > 0);
+    }
+
+    /** Points the app at a server that refuses every request with code 500, until the app starts again. */
+    static HttpServer refusing() throws Exception {
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", ex -> {
+            byte[] body = "{\"code\":500,\"msg\":\"服务器繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        busy.start();
+        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
+        serverUrl.setAccessible(true);
+        serverUrl.set(null, "http://127.0.0.1:" + busy.getAddress().getPort() + "/");
+        return busy;
+    }
+
+    @Test
+    public void deleteRefusedByTheServerKeepsTheFolderAndTheProject() throws Exception {
+        folder(31, "工作", "0");
+        project(11, "会议", 1, 0, "0", "");
+        ProjectListActivity activity = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        HttpServer busy = refusing();
+        try {
+            for (int position : new int[]{1, 0}) {
+                int toasts = ShadowToast.shownToastCount();
+                swipeOpen(activity, position);
+                ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+                await(() -> ShadowToast.shownToastCount() > toasts);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            busy.stop(0);
+        }
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertNotNull(SQL.getInstance().getFolderById("31"));
+        assertNotNull(SQL.getInstance().getProjectById(11));
     }
 }
