@@ -18,6 +18,7 @@ import com.cyrorel.okhttplib.MyObserver;
 import com.cyrorel.okhttplib.bean.ResultEntity;
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.PerspectiveBean;
+import com.cyrorel.sqllib.bean.ProjectBean;
 import com.example.wegoal.net.BaseNetService;
 import com.example.wegoal.server.AppServer;
 import com.example.wegoal.setting.ActivityUpdateInfo;
@@ -293,5 +294,23 @@ public class SettingsTest {
         shadowOf(app).checkActivities(true);
         page.findViewById(R.id.button).performClick();
         assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void quickCollectIntoAProjectSinceDeletedShowsTheSchedule() throws Exception {
+        Config.isFirst = true;
+        StartApp.launch();
+        UserSharedPreferences.saveString("name", "小明");
+        ProjectBean project = new ProjectBean();
+        project.setId(11L);
+        project.setName("家务");
+        project.setFId("0");
+        SQL.getInstance().insertProject(project);
+        Robolectric.setupActivity(GeneralActivity2.class).findViewById(R.id.quickcollect).performClick();
+        pick(R.id.general_list, 2);
+        assertEquals("11", UserSharedPreferences.getString("QUICKCOLLECT"));
+        SQL.getInstance().deleteProjectById(11);
+        GeneralActivity2 general = Robolectric.setupActivity(GeneralActivity2.class);
+        assertEquals("日程", ((TextView) general.findViewById(R.id.quickcollect_value)).getText().toString());
     }
 }
