@@ -223,4 +223,18 @@ public class WelcomeTest {
         assertEquals(Arrays.asList("晨跑", "开周会"), PlacesTest.names(home));
         assertEquals("买牛奶", SQL.getInstance().getActionCollect().get(0).getName());
     }
+
+    @Test
+    public void firstStartWhoseSignInIsRefusedClosesWithoutOpeningHome() throws Exception {
+        HttpServer busy = ProjectsTest.refusing();
+        List<Activity> screens;
+        try {
+            screens = StartApp.launch();
+        } finally {
+            busy.stop(0);
+        }
+        assertEquals(1, screens.size());
+        assertTrue(screens.get(0).isFinishing());
+        assertEquals("", UserSharedPreferences.getString("UserId"));
+    }
 }
