@@ -36,6 +36,7 @@ import com.example.wegoal.utils.recyclerviewHelper.IItemTouchHelperAdapter;
 import com.example.wegoal.utils.recyclerviewHelper.IItemTouchHelperViewHolder;
 import com.example.wegoal.view.swipe.MySwipeLayout;
 import com.ht.baselib.share.UserSharedPreferences;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -364,5 +366,26 @@ public class ContextsTest {
             sb.append(i > 0 ? ", " : "").append(((TextView) rows.getChildAt(i).findViewById(R.id.name)).getText());
         }
         return sb.append("]").toString();
+    }
+
+    @Test
+    public void contextRefusedByTheServerStaysOnTheScreen() throws Exception {
+        NewContextActivity editor = Robolectric.setupActivity(NewContextActivity.class);
+        ((EditText) editor.findViewById(R.id.name)).setText("公司");
+        HttpServer busy = ProjectsTest.refusing();
+        try {
+            editor.findViewById(R.id.finish).performClick();
+            for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            ShadowLooper.idleMainLooper();
+        } finally {
+            busy.stop(0);
+        }
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertEquals("公司", ((EditText) editor.findViewById(R.id.name)).getText().toString());
+        assertTrue(SQL.getInstance().selectAllContexts().isEmpty());
     }
 }
