@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.cyrorel.sqllib.SQL;
 import com.cyrorel.sqllib.bean.ActionBean;
 import com.cyrorel.sqllib.bean.ActionRepeatBean;
+import com.cyrorel.sqllib.bean.ActionSubBean;
 import com.cyrorel.sqllib.bean.ContextBean;
 import com.cyrorel.sqllib.bean.PerspectiveBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
@@ -336,5 +337,28 @@ public class HomeViewsTest {
                 row.performClick();
             }
         }
+    }
+
+    @Test
+    public void namesWithQuotesShowOnHome() {
+        ContextBean context = new ContextBean();
+        context.setId(1L);
+        context.setContextName("\"家\"");
+        SQL.getInstance().insertContext(context);
+        ActionBean once = action(1, "写周报", "", today + 10 * 3600, 0);
+        ActionBean daily = action(2, "跑步", "d", today + 7 * 3600, 0);
+        daily.setRepeat_every(1);
+        ActionBean lunar = action(3, "拜年", "m", today + 8 * 3600, 0);
+        lunar.setLunarFlag(1);
+        for (ActionBean a : Arrays.asList(once, daily, lunar)) {
+            a.setContextId("1");
+            a.setLocationName("\"人民公园\"东门");
+            SQL.getInstance().updateAction(a);
+            ActionSubBean sub = new ActionSubBean();
+            sub.setActionId(String.valueOf(a.getId()));
+            sub.setName("买\"有机\"菜");
+            SQL.getInstance().insertActionSub(sub);
+        }
+        assertEquals(Arrays.asList("跑步", "拜年", "写周报"), texts(home("2"), R.id.list, R.id.name));
     }
 }
