@@ -615,4 +615,21 @@ public class CollectTest {
             BaseNetService.init(app);
         }
     }
+
+    @Test
+    public void cardTurnedIntoAProjectWhenTheServerIsUnreachableIsKeptAndQueued() throws Exception {
+        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
+        serverUrl.setAccessible(true);
+        serverUrl.set(null, "http://127.0.0.1:1/");
+        ActionBean a = collect("搬家");
+        box();
+        card(1, R.id.changeproject);
+        // as offline: the project is stored, and it and the action's removal are queued
+        await(() -> queued().size() == 2);
+        BaseNetService.init(app);
+        assertEquals("搬家", SQL.getInstance().getShowProjectByFId(0).get(0).getName());
+        assertEquals(null, SQL.getInstance().getAction(a.getId()));
+        List<Integer> types = Arrays.asList(queued().get(0).getType(), queued().get(1).getType());
+        assertTrue(types.contains(1) && types.contains(4));
+    }
 }
