@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -360,5 +361,27 @@ public class HomeViewsTest {
             SQL.getInstance().insertActionSub(sub);
         }
         assertEquals(Arrays.asList("跑步", "拜年", "写周报"), texts(home("2"), R.id.list, R.id.name));
+    }
+
+    @Test
+    public void postponedActionIsQueuedWhenTheServerIsUnreachable() throws Exception {
+        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
+        serverUrl.setAccessible(true);
+        serverUrl.set(null, "http://127.0.0.1:1/");
+        action(1, "写周报", "", today + 10 * 3600, 0);
+        HomeActivity activity = home("3");
+
+        ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.time).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.addday).performClick();
+        dialog.findViewById(R.id.wancheng).performClick();
+        for (int i = 0; i < 500 && SQL.getInstance().getSyncBeanList().isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        BaseNetService.init(app);
+
+        assertEquals(1, SQL.getInstance().getSyncBeanList().size());
+        assertEquals(4, SQL.getInstance().getSyncBeanList().get(0).getType());
     }
 }
