@@ -388,4 +388,30 @@ public class ContextsTest {
         assertEquals("公司", ((EditText) editor.findViewById(R.id.name)).getText().toString());
         assertTrue(SQL.getInstance().selectAllContexts().isEmpty());
     }
+
+    @Test
+    public void orderDraggedWhileTheServerIsUnreachableIsSavedAndQueued() throws Exception {
+        insertContext(5, "家", 0, 0);
+        insertContext(6, "电脑", 0, 1);
+        insertPerspective(20, "今日", 0);
+        insertPerspective(21, "本周", 1);
+        Field url = BaseNetService.class.getDeclaredField("serverUrl");
+        url.setAccessible(true);
+        url.set(null, "http://127.0.0.1:1/");
+        try {
+            drag(Robolectric.setupActivity(ContextListActivity.class));
+            drag(Robolectric.setupActivity(PerspectiveListActivity.class));
+            for (int i = 0; i < 500 && SQL.getInstance().getSyncBeanList().size() < 2; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            BaseNetService.init(RuntimeEnvironment.getApplication());
+        }
+        assertEquals("[电脑, 家]", names(Robolectric.setupActivity(ContextListActivity.class)));
+        assertEquals("[本周, 今日]", names(Robolectric.setupActivity(PerspectiveListActivity.class)));
+        List<SyncBean> queued = SQL.getInstance().getSyncBeanList();
+        assertEquals(8, queued.get(0).getType());
+        assertTrue(queued.get(1).getDataArr().contains("api/syncPerspective"));
+    }
 }
