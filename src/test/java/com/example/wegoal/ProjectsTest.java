@@ -398,4 +398,45 @@ public class ProjectsTest {
         assertNotNull(SQL.getInstance().getFolderById("31"));
         assertNotNull(SQL.getInstance().getProjectById(11));
     }
+
+    @Test
+    public void dragWhileTheServerIsUnreachableSavesTheNewOrderAndQueuesIt() throws Exception {
+        project(11, "甲", 1, 0, "0", "");
+        project(12, "乙", 1, 0, "0", "");
+        ProjectListActivity activity = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        Field url = com.example.wegoal.net.BaseNetService.class.getDeclaredField("serverUrl");
+        url.setAccessible(true);
+        url.set(null, "http://127.0.0.1:1/");
+        try {
+            com.example.wegoal.utils.Config.fromPosition = 0;
+            com.example.wegoal.utils.Config.toPosition = -1;
+            ((ProjectListAdapter) list.getAdapter()).onItemMove(0, 1);
+            ((com.example.wegoal.utils.recyclerviewHelper.IItemTouchHelperViewHolder) list.findViewHolderForAdapterPosition(0)).onItemClear();
+            await(() -> SQL.getInstance().getSyncBeanList().size() == 2);
+        } finally {
+            com.example.wegoal.net.BaseNetService.init(app);
+        }
+        assertEquals(1, SQL.getInstance().getProjectById(11).getSeq());
+        assertEquals(0, SQL.getInstance().getProjectById(12).getSeq());
+    }
+
+    @Test
+    public void projectPickedUpWithItsSubprojectsOpenTakesThemAlongAndOpensAgain() throws Exception {
+        project(11, "家务", 1, 0, "0", "");
+        project(21, "厨房", 1, 0, "11", "");
+        ProjectListActivity activity = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        MySwipeLayout3 row = row(activity, 0);
+        Field click = MySwipeLayout3.class.getDeclaredField("onMainClickListener");
+        click.setAccessible(true);
+        Field longClick = MySwipeLayout3.class.getDeclaredField("onLongClickListener");
+        longClick.setAccessible(true);
+        ((MySwipeLayout3.OnMainClickListener) click.get(row)).onCheckClick(row);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((MySwipeLayout3.OnLongClickListener) longClick.get(row)).onLongClick(row);
+        assertEquals(1, list.getAdapter().getItemCount());
+        ((MySwipeLayout3.OnMainClickListener) click.get(row)).onCheckClick(row);
+        assertEquals("厨房", ((ProjectListAdapter) list.getAdapter()).getPlist().get(1).getName());
+    }
 }
