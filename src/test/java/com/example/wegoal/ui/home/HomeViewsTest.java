@@ -384,4 +384,36 @@ public class HomeViewsTest {
         assertEquals(1, SQL.getInstance().getSyncBeanList().size());
         assertEquals(4, SQL.getInstance().getSyncBeanList().get(0).getType());
     }
+
+    @Test
+    public void perspectivesAndContextsReorderedWhileTheServerIsUnreachableKeepTheirOrder() throws Exception {
+        for (int i = 1; i <= 2; i++) {
+            PerspectiveBean p = new PerspectiveBean();
+            p.setId((long) i);
+            p.setName("透视" + i);
+            p.setIcon("1");
+            p.setSeq(i);
+            SQL.getInstance().updatePerspectiveList(Arrays.asList(p));
+            ContextBean c = new ContextBean();
+            c.setId((long) i);
+            c.setContextName("标签" + i);
+            c.setSeq(i);
+            SQL.getInstance().insertContext(c);
+        }
+        HomeActivity activity = home("2");
+        Field url = BaseNetService.class.getDeclaredField("serverUrl");
+        url.setAccessible(true);
+        url.set(null, "http://127.0.0.1:1/");
+        drag(activity, R.id.perspectivelist);
+        drag(activity, R.id.contextlist);
+        for (int i = 0; i < 500 && SQL.getInstance().getSyncBeanList().size() < 2; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        BaseNetService.init(app);
+
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(Arrays.asList("透视2", "透视1"), texts(activity, R.id.perspectivelist, R.id.check_text));
+        assertEquals(Arrays.asList("标签2", "标签1"), texts(activity, R.id.contextlist, R.id.scenario));
+    }
 }
