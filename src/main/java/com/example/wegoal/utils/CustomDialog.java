@@ -66,9 +66,9 @@ public class CustomDialog extends Dialog {
             if (contentView != null) {
                 ((LinearLayout) layout.findViewById(R.id.content)).addView(contentView);
             }
-            setButton((Button) layout.findViewById(R.id.positiveButton), positiveButtonText,
+            setButton(layout.findViewById(R.id.positiveButton), positiveButtonText,
                     positiveButtonClickListener, dialog, DialogInterface.BUTTON_POSITIVE);
-            setButton((Button) layout.findViewById(R.id.negativeButton), negativeButtonText,
+            setButton(layout.findViewById(R.id.negativeButton), negativeButtonText,
                     negativeButtonClickListener, dialog, DialogInterface.BUTTON_NEGATIVE);
             dialog.setContentView(layout);
             return dialog;

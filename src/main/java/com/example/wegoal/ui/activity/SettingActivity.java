@@ -50,7 +50,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         ActivityManage.addActivity(this);
         setContentView(R.layout.setting);
         int theme = HomeActivity.getRealThemeColor();
-        NewProjectActivity.initTheme(this, findViewById(R.id.title), (TextView) findViewById(R.id.titlename), (TextView) findViewById(R.id.back), theme);
+        NewProjectActivity.initTheme(this, findViewById(R.id.title), findViewById(R.id.titlename), findViewById(R.id.back), theme);
         HomeActivity.initWindows(this, theme < 100 ? R.color.white : R.color.black_body);
         findViewById(R.id.back).setOnClickListener(this);
         for (int id : new int[]{R.id.general, R.id.theme, R.id.remindsound, R.id.myinfo, R.id.version, R.id.help, R.id.weixin, R.id.modeperspective}) {

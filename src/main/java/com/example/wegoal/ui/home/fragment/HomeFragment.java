@@ -298,7 +298,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
             @Override
             public void onAction(long actionId) {
                 for (int i = 0; i < 42; i++) {
-                    for (ScheduleItemBean item : SQL.getInstance().getScheduleItemListByTimeStampMonth(first + (long) i * DataUtil.DAY_MS)) {
+                    for (ScheduleItemBean item : SQL.getInstance().getScheduleItemListByTimeStampMonth(first + i * DataUtil.DAY_MS)) {
                         if (item.getId() == actionId) {
                             edit(item.getActionid(), item.getActionidlocal(), item.getStartTime(), item.getEndTime(), item.getCount());
                             return;
@@ -374,7 +374,7 @@ public class HomeFragment extends Fragment implements OnStartDragListener {
         calendar.set(Calendar.DATE, 1);
         long first = firstCell(calendar.getTimeInMillis());
         for (int i = 0; i < 42; i++) {
-            items.addAll(SQL.getInstance().getScheduleItemListByTimeStampMonth(first + (long) i * DataUtil.DAY_MS));
+            items.addAll(SQL.getInstance().getScheduleItemListByTimeStampMonth(first + i * DataUtil.DAY_MS));
         }
         return items;
     }
