@@ -230,11 +230,10 @@ public class NewProjectActivity extends AppCompatActivity implements View.OnClic
         JSONObject jsonObject = JSONObject.parseObject(bean.toString());
         jsonObject.put("UserName", UserSharedPreferences.getString("name"));
 
-        final ProjectBean local = bean;
         send(this, 1, jsonObject.toString(), new Save() {
             @Override
             public void save(String data) {
-                SQL.getInstance().insertProject(data == null ? local : JSON.parseObject(data, ProjectBean.class));
+                SQL.getInstance().insertProject(data == null ? bean : JSON.parseObject(data, ProjectBean.class));
             }
         });
     }
