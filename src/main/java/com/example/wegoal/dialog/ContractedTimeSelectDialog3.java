@@ -100,7 +100,7 @@ public class ContractedTimeSelectDialog3 extends Dialog implements View.OnClickL
         // 1080 px wide gives a dialog 864 px wide.
         Display d = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (d.getWidth() * 4 / 5);  //宽度设置为屏幕的4/5
+        p.width = d.getWidth() * 4 / 5;  //宽度设置为屏幕的4/5
         // With CENTER_VERTICAL gravity, y is an offset from the centre, so −50 raises the dialog.
         p.y = -50;
         getWindow().setAttributes(p);     //设置生效

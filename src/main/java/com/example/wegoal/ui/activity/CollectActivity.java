@@ -360,7 +360,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         if (!configViewStatus(size)) {
             return;
         }
-        type = (int) action.getType();
+        type = action.getType();
         starttime = action.getStartTime();
         duetime = action.getDueTime();
         remindTime = action.getRemindTime();
@@ -377,7 +377,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
             remindtime.setText("提前" + (remindTime / 60) + "分钟提醒");
         }
         try {
-            sfnls = (int) action.getLunarFlag();
+            sfnls = action.getLunarFlag();
         } catch (Exception e) {
             sfnls = 0;
         }
@@ -428,7 +428,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
                 String[] str = re.split(" ");
                 cycletime = str[0] + "截止";
             }
-            repeat_value.setText(ChangeCycle(action.getCycle(), (int) action.getRepeat_every(), action.getRepeat_week()) + " " + cycletime);
+            repeat_value.setText(ChangeCycle(action.getCycle(), action.getRepeat_every(), action.getRepeat_week()) + " " + cycletime);
         }
         if (0 == action.getProjectId()) {
             project.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             busy.setVisibility(View.VISIBLE);
             // busy is an index into R.array.busy and must be within its length.
-            busy_value.setText(getResources().getStringArray(R.array.busy)[(int) action.getBusy()]);
+            busy_value.setText(getResources().getStringArray(R.array.busy)[action.getBusy()]);
         }
 
         nextaction.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class ContextListActivity extends AppCompatActivity implements View.OnCli
         projectListAdapter.setOnChildListener(new ContextAdapter.OnChildListener() {
             @Override
             public void onItem(int position) {
-                ProjectListBean bean = (ProjectListBean) projectListAdapter.getPlist().get(position);
+                ProjectListBean bean = projectListAdapter.getPlist().get(position);
                 Intent intent = new Intent(ContextListActivity.this, NewContextActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("contextid", bean.getId());

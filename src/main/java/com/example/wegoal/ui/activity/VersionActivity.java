@@ -136,7 +136,7 @@ public class VersionActivity extends AppCompatActivity implements View.OnClickLi
                     // Any exception here leaves lastVerBean null, which is then reported as up to
                     // date. An empty update list is one case, since get(0) throws on it.
                     try {
-                        lastVerBean = (Update) update.getUpdate().get(0);
+                        lastVerBean = update.getUpdate().get(0);
                     } catch (Exception e) {
                     }
                     // Only whether a first entry exists matters. None of its fields are read.

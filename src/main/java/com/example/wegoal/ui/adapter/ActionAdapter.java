@@ -69,8 +69,8 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ActionHold
         }
         // Times are in seconds. They are cast to long before multiplying, because 1,600,000,000 *
         // 1000 overflows int (max 2,147,483,647).
-        Date dateFrom = new Date(((long)pp.getStartTime())*1000);
-        Date dateTo = new Date(((long)pp.getDueTime())*1000);
+        Date dateFrom = new Date(pp.getStartTime()*1000);
+        Date dateTo = new Date(pp.getDueTime()*1000);
         // getYear() counts from 1900 and getMonth() from 0, hence the offsets. Minutes are not
         // zero-padded, so 9:05 reads "9时5分". If both times are 0, nothing is appended.
         if (pp.getStartTime() > 0 && pp.getDueTime() == 0) {

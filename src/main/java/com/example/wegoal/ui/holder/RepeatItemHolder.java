@@ -35,7 +35,7 @@ public class RepeatItemHolder extends BaseViewHolder<RepeatItem> {
         // would show the icon for every status.
         img.setVisibility(View.VISIBLE);
         // Only statuses 4 and 9 get an icon.
-        switch ((int) repeatItem.getStatus()) {
+        switch (repeatItem.getStatus()) {
             case 4: {
                 img.setImageResource(R.mipmap.baseline_clear_white_18);
                 break;
