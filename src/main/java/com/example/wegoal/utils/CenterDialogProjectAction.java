@@ -187,11 +187,21 @@ public class CenterDialogProjectAction extends Dialog implements View.OnClickLis
             generalAdapter.setData(actionBeanList, 0);
             generalAdapter.notifyDataSetChanged();
         } else {
-            // Any other state sends the action immediately. onError does nothing, so on failure
-            // nothing is stored and the list is unchanged.
+            // Any other state sends the action immediately. On a failed request it is queued,
+            // stored and listed as in state 1.
+            final ActionBean createdAction = actionBean;
             BaseNetService.syncAction(syncactionjson.toString(), new MyObserver<String>() {
                 @Override
                 public void onError(Throwable e) {
+                    SyncBean syncBean = new SyncBean();
+                    syncBean.setDataArr(syncactionjson.toString());
+                    syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+                    syncBean.setType(4);
+                    SQL.getInstance().insertSyncBean(syncBean);
+                    SQL.getInstance().insertAction(createdAction);
+                    actionBeanList.add(createdAction);
+                    generalAdapter.setData(actionBeanList, 0);
+                    generalAdapter.notifyDataSetChanged();
                 }
 
                 @Override
