@@ -416,4 +416,34 @@ public class HomeViewsTest {
         assertEquals(Arrays.asList("透视2", "透视1"), texts(activity, R.id.perspectivelist, R.id.check_text));
         assertEquals(Arrays.asList("标签2", "标签1"), texts(activity, R.id.contextlist, R.id.scenario));
     }
+
+    @Test
+    public void actionAddedToTheProjectWhileTheServerIsUnreachableIsKeptListedAndQueued() throws Exception {
+        ProjectBean project = new ProjectBean();
+        project.setId(5L);
+        project.setName("装修");
+        project.setUserId(7);
+        project.setContactId("");
+        SQL.getInstance().insertProject(project);
+        action(1, "买瓷砖", "", today + 10 * 3600, 5);
+        HomeActivity activity = home("2");
+        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
+        serverUrl.setAccessible(true);
+        serverUrl.set(null, "http://127.0.0.1:1/");
+
+        ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.name).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit)).setText("买油漆");
+        dialog.findViewById(R.id.ok).performClick();
+        for (int i = 0; i < 500 && SQL.getInstance().getSyncBeanList().isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        BaseNetService.init(app);
+
+        assertEquals(1, SQL.getInstance().getSyncBeanList().size());
+        assertEquals(4, SQL.getInstance().getSyncBeanList().get(0).getType());
+        assertEquals(2, SQL.getInstance().getActionByProjectId(5).size());
+        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.general_list)).getAdapter().getItemCount());
+    }
 }
