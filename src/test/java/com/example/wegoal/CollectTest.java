@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -586,9 +585,7 @@ public class CollectTest {
 
     @Test
     public void collectedBrokenDownAndFiledWhileTheServerIsUnreachableIsKeptAndQueued() throws Exception {
-        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
-        serverUrl.setAccessible(true);
-        serverUrl.set(null, "http://127.0.0.1:1/");
+        WelcomeTest.serverAt("http://127.0.0.1:1/");
         try {
             open();
             activity.findViewById(R.id.collect).performClick();
@@ -618,9 +615,7 @@ public class CollectTest {
 
     @Test
     public void cardTurnedIntoAProjectWhenTheServerIsUnreachableIsKeptAndQueued() throws Exception {
-        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
-        serverUrl.setAccessible(true);
-        serverUrl.set(null, "http://127.0.0.1:1/");
+        WelcomeTest.serverAt("http://127.0.0.1:1/");
         ActionBean a = collect("搬家");
         box();
         card(1, R.id.changeproject);

@@ -395,9 +395,7 @@ public class ContextsTest {
         insertContext(6, "电脑", 0, 1);
         insertPerspective(20, "今日", 0);
         insertPerspective(21, "本周", 1);
-        Field url = BaseNetService.class.getDeclaredField("serverUrl");
-        url.setAccessible(true);
-        url.set(null, "http://127.0.0.1:1/");
+        WelcomeTest.serverAt("http://127.0.0.1:1/");
         try {
             drag(Robolectric.setupActivity(ContextListActivity.class));
             drag(Robolectric.setupActivity(PerspectiveListActivity.class));

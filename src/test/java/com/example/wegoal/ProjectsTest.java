@@ -370,9 +370,7 @@ public class ProjectsTest {
             ex.close();
         });
         busy.start();
-        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
-        serverUrl.setAccessible(true);
-        serverUrl.set(null, "http://127.0.0.1:" + busy.getAddress().getPort() + "/");
+        WelcomeTest.serverAt("http://127.0.0.1:" + busy.getAddress().getPort() + "/");
         return busy;
     }
 
@@ -405,9 +403,7 @@ public class ProjectsTest {
         project(12, "乙", 1, 0, "0", "");
         ProjectListActivity activity = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
-        Field url = com.example.wegoal.net.BaseNetService.class.getDeclaredField("serverUrl");
-        url.setAccessible(true);
-        url.set(null, "http://127.0.0.1:1/");
+        WelcomeTest.serverAt("http://127.0.0.1:1/");
         try {
             com.example.wegoal.utils.Config.fromPosition = 0;
             com.example.wegoal.utils.Config.toPosition = -1;

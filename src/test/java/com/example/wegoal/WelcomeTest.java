@@ -207,9 +207,7 @@ public class WelcomeTest {
             ex.close();
         });
         busy.start();
-        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
-        serverUrl.setAccessible(true);
-        serverUrl.set(null, "http://127.0.0.1:" + busy.getAddress().getPort() + "/");
+        serverAt("http://127.0.0.1:" + busy.getAddress().getPort() + "/");
         home = restart(tomorrow);
         busy.stop(0);
         assertEquals(Arrays.asList("晨跑", "开周会"), PlacesTest.names(home));
@@ -236,5 +234,12 @@ public class WelcomeTest {
         assertEquals(1, screens.size());
         assertTrue(screens.get(0).isFinishing());
         assertEquals("", UserSharedPreferences.getString("UserId"));
+    }
+
+    /** Points the app's requests at url, until BaseNetService.init runs again. */
+    public static void serverAt(String url) throws Exception {
+        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
+        serverUrl.setAccessible(true);
+        serverUrl.set(null, url);
     }
 }

@@ -20,6 +20,7 @@ import com.cyrorel.sqllib.bean.PerspectiveBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
 import com.cyrorel.sqllib.bean.ScheduleItemBean;
 import com.example.wegoal.R;
+import com.example.wegoal.WelcomeTest;
 import com.example.wegoal.ui.activity.ActionsxActivity;
 import com.example.wegoal.net.BaseNetService;
 import com.example.wegoal.ui.home.activity.HomeActivity;
@@ -40,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -365,9 +365,7 @@ public class HomeViewsTest {
 
     @Test
     public void postponedActionIsQueuedWhenTheServerIsUnreachable() throws Exception {
-        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
-        serverUrl.setAccessible(true);
-        serverUrl.set(null, "http://127.0.0.1:1/");
+        WelcomeTest.serverAt("http://127.0.0.1:1/");
         action(1, "写周报", "", today + 10 * 3600, 0);
         HomeActivity activity = home("3");
 
@@ -401,9 +399,7 @@ public class HomeViewsTest {
             SQL.getInstance().insertContext(c);
         }
         HomeActivity activity = home("2");
-        Field url = BaseNetService.class.getDeclaredField("serverUrl");
-        url.setAccessible(true);
-        url.set(null, "http://127.0.0.1:1/");
+        WelcomeTest.serverAt("http://127.0.0.1:1/");
         drag(activity, R.id.perspectivelist);
         drag(activity, R.id.contextlist);
         for (int i = 0; i < 500 && SQL.getInstance().getSyncBeanList().size() < 2; i++) {
@@ -427,9 +423,7 @@ public class HomeViewsTest {
         SQL.getInstance().insertProject(project);
         action(1, "买瓷砖", "", today + 10 * 3600, 5);
         HomeActivity activity = home("2");
-        Field serverUrl = BaseNetService.class.getDeclaredField("serverUrl");
-        serverUrl.setAccessible(true);
-        serverUrl.set(null, "http://127.0.0.1:1/");
+        WelcomeTest.serverAt("http://127.0.0.1:1/");
 
         ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.name).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
