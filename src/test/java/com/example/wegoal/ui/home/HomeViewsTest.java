@@ -231,6 +231,21 @@ public class HomeViewsTest {
 
     @Test
     public void reorderedPerspectivesAndContextsKeepTheirOrderAfterARestart() {
+        perspectivesAndContexts();
+        HomeActivity activity = home("2");
+        offline();
+        drag(activity, R.id.perspectivelist);
+        drag(activity, R.id.contextlist);
+
+        SQL.init(app);
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(Arrays.asList("透视2", "透视1", "透视3"), texts(activity, R.id.perspectivelist, R.id.check_text));
+        assertEquals(Arrays.asList("标签2", "标签1", "标签3"), texts(activity, R.id.contextlist, R.id.scenario));
+        assertEquals(2, SQL.getInstance().getSyncBeanList().size());
+    }
+
+    /** perspectives 透视1 to 透视3 and contexts 标签1 to 标签3, in that order */
+    private static void perspectivesAndContexts() {
         for (int i = 1; i <= 3; i++) {
             PerspectiveBean p = new PerspectiveBean();
             p.setId((long) i);
@@ -244,16 +259,14 @@ public class HomeViewsTest {
             c.setSeq(i);
             SQL.getInstance().insertContext(c);
         }
-        HomeActivity activity = home("2");
-        offline();
-        drag(activity, R.id.perspectivelist);
-        drag(activity, R.id.contextlist);
+    }
 
-        SQL.init(app);
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(Arrays.asList("透视2", "透视1", "透视3"), texts(activity, R.id.perspectivelist, R.id.check_text));
-        assertEquals(Arrays.asList("标签2", "标签1", "标签3"), texts(activity, R.id.contextlist, R.id.scenario));
-        assertEquals(2, SQL.getInstance().getSyncBeanList().size());
+    /** waits until n changes are queued */
+    private static void queued(int n) throws InterruptedException {
+        for (int i = 0; i < 500 && SQL.getInstance().getSyncBeanList().size() < n; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** the first row dragged below the second and dropped */
@@ -373,10 +386,7 @@ public class HomeViewsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.addday).performClick();
         dialog.findViewById(R.id.wancheng).performClick();
-        for (int i = 0; i < 500 && SQL.getInstance().getSyncBeanList().isEmpty(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        queued(1);
         BaseNetService.init(app);
 
         assertEquals(1, SQL.getInstance().getSyncBeanList().size());
@@ -385,32 +395,17 @@ public class HomeViewsTest {
 
     @Test
     public void perspectivesAndContextsReorderedWhileTheServerIsUnreachableKeepTheirOrder() throws Exception {
-        for (int i = 1; i <= 2; i++) {
-            PerspectiveBean p = new PerspectiveBean();
-            p.setId((long) i);
-            p.setName("透视" + i);
-            p.setIcon("1");
-            p.setSeq(i);
-            SQL.getInstance().updatePerspectiveList(Arrays.asList(p));
-            ContextBean c = new ContextBean();
-            c.setId((long) i);
-            c.setContextName("标签" + i);
-            c.setSeq(i);
-            SQL.getInstance().insertContext(c);
-        }
+        perspectivesAndContexts();
         HomeActivity activity = home("2");
         WelcomeTest.serverAt("http://127.0.0.1:1/");
         drag(activity, R.id.perspectivelist);
         drag(activity, R.id.contextlist);
-        for (int i = 0; i < 500 && SQL.getInstance().getSyncBeanList().size() < 2; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        queued(2);
         BaseNetService.init(app);
 
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(Arrays.asList("透视2", "透视1"), texts(activity, R.id.perspectivelist, R.id.check_text));
-        assertEquals(Arrays.asList("标签2", "标签1"), texts(activity, R.id.contextlist, R.id.scenario));
+        assertEquals(Arrays.asList("透视2", "透视1", "透视3"), texts(activity, R.id.perspectivelist, R.id.check_text));
+        assertEquals(Arrays.asList("标签2", "标签1", "标签3"), texts(activity, R.id.contextlist, R.id.scenario));
     }
 
     @Test
@@ -429,10 +424,7 @@ public class HomeViewsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit)).setText("买油漆");
         dialog.findViewById(R.id.ok).performClick();
-        for (int i = 0; i < 500 && SQL.getInstance().getSyncBeanList().isEmpty(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        queued(1);
         BaseNetService.init(app);
 
         assertEquals(1, SQL.getInstance().getSyncBeanList().size());
