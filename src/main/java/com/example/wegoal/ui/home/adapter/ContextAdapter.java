@@ -165,35 +165,14 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.ItemHold
             // locally, and the order is queued as a type 8 sync record. Any other result sends the
             // order straight to the server.
             if(NetUtil.getNetWorkStart(mContext) == 1){
-                int seq = 0;
-                for(ContextBean contextBean : projectListBeanList){
-                    contextBean.setSeq(seq);
-                    seq++;
-                }
-
-                SQL.getInstance().updateContextList(projectListBeanList);
-                SyncBean syncBean = new SyncBean();
-                syncBean.setDataArr(getSortActionBean().toString() + "");
-                syncBean.setUserId(UserSharedPreferences.getString("UserId"));
-                syncBean.setType(8);
-                SQL.getInstance().insertSyncBean(syncBean);
+                saveOrder();
             }else{
                 // An error saves and queues the order as above, and completion is ignored. Only a
                 // delivered result triggers the sync step.
                 BaseNetService.syncContext(getSortActionBean().toString() + "", new MyObserver<String>() {
                     @Override
                     public void onError(Throwable e) {
-                        int seq = 0;
-                        for(ContextBean contextBean : projectListBeanList){
-                            contextBean.setSeq(seq);
-                            seq++;
-                        }
-                        SQL.getInstance().updateContextList(projectListBeanList);
-                        SyncBean syncBean = new SyncBean();
-                        syncBean.setDataArr(getSortActionBean().toString() + "");
-                        syncBean.setUserId(UserSharedPreferences.getString("UserId"));
-                        syncBean.setType(8);
-                        SQL.getInstance().insertSyncBean(syncBean);
+                        saveOrder();
                     }
 
                     @Override
@@ -224,6 +203,24 @@ public class ContextAdapter extends RecyclerView.Adapter<ContextAdapter.ItemHold
             for (String id : ids) {
                 DoSync.doSync(id);
             }
+        }
+
+        /**
+         * Renumbers seq from 0 in list order, saves the contexts and queues the order as a type 8
+         * sync record.
+         */
+        private void saveOrder() {
+            int seq = 0;
+            for(ContextBean contextBean : projectListBeanList){
+                contextBean.setSeq(seq);
+                seq++;
+            }
+            SQL.getInstance().updateContextList(projectListBeanList);
+            SyncBean syncBean = new SyncBean();
+            syncBean.setDataArr(getSortActionBean().toString() + "");
+            syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+            syncBean.setType(8);
+            SQL.getInstance().insertSyncBean(syncBean);
         }
 
         /**

@@ -176,17 +176,7 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
             // as a type 8 sync record. Otherwise the order is sent to syncPerspective, and each
             // string in the response's data array is applied through DoSync.
             if(NetUtil.getNetWorkStart(mContext)==1) {
-                int i = 0;
-                for(PerspectiveBean perspectiveBean : projectListBeanList) {
-                    perspectiveBean.setSeq(i);
-                    i++;
-                }
-                SQL.getInstance().updatePerspectiveList(projectListBeanList);
-                SyncBean syncBean = new SyncBean();
-                syncBean.setDataArr(getSortActionBean().toString());
-                syncBean.setUserId(UserSharedPreferences.getString("UserId"));
-                syncBean.setType(8);
-                SQL.getInstance().insertSyncBean(syncBean);
+                saveOrder();
             }else{
                 BaseNetService.syncPerspective(
                         getSortActionBean().toString(), new MyObserver<String>() {
@@ -208,17 +198,7 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
 
                             @Override
                             public void onError(Throwable e) {
-                                int i = 0;
-                                for(PerspectiveBean perspectiveBean : projectListBeanList) {
-                                    perspectiveBean.setSeq(i);
-                                    i++;
-                                }
-                                SQL.getInstance().updatePerspectiveList(projectListBeanList);
-                                SyncBean syncBean = new SyncBean();
-                                syncBean.setDataArr(getSortActionBean().toString());
-                                syncBean.setUserId(UserSharedPreferences.getString("UserId"));
-                                syncBean.setType(8);
-                                SQL.getInstance().insertSyncBean(syncBean);
+                                saveOrder();
                             }
                         });
             }
@@ -226,6 +206,24 @@ public class PerspectiveAdapter extends RecyclerView.Adapter<PerspectiveAdapter.
             // rebind.
             notifyDataSetChanged();
 
+        }
+
+        /**
+         * Renumbers seq from 0 in list order, saves the perspectives and queues the order as a type 8
+         * sync record.
+         */
+        private void saveOrder() {
+            int i = 0;
+            for(PerspectiveBean perspectiveBean : projectListBeanList) {
+                perspectiveBean.setSeq(i);
+                i++;
+            }
+            SQL.getInstance().updatePerspectiveList(projectListBeanList);
+            SyncBean syncBean = new SyncBean();
+            syncBean.setDataArr(getSortActionBean().toString());
+            syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+            syncBean.setType(8);
+            SQL.getInstance().insertSyncBean(syncBean);
         }
 
         /**
