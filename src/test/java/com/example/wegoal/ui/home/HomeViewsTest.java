@@ -170,17 +170,7 @@ public class HomeViewsTest {
         Config.toptime = (today + DAY) * 1000;
         new HomeFragment().listViewNotifyDataSetChanged();
 
-        texts(activity, R.id.list, R.id.name);
-        ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.time).performClick();
-        RecyclerView presets = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        presets.measure(0, 0);
-        presets.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < presets.getChildCount(); i++) {
-            View row = presets.getChildAt(i);
-            if ("删除".equals(((TextView) row.findViewById(R.id.tx_date)).getText().toString())) {
-                row.performClick();
-            }
-        }
+        preset(activity, "删除");
 
         // tomorrow's run is gone, the series stays
         assertEquals(Arrays.asList(""), texts(activity, R.id.list, R.id.name));
@@ -322,7 +312,7 @@ public class HomeViewsTest {
         Config.toptime = (today + DAY) * 1000;
         new HomeFragment().listViewNotifyDataSetChanged();
 
-        tomorrow(activity);
+        preset(activity, "明天");
 
         // tomorrow at the occurrence's own hour
         assertEquals(String.valueOf(today + DAY + 10 * 3600), SQL.getInstance().getActionRepeatByCount(daily, 2).getDueTime());
@@ -334,12 +324,12 @@ public class HomeViewsTest {
         ActionBean once = action(1, "交房租", "", 0, 0);
         once.setDueTime(today + 10 * 3600);
         SQL.getInstance().updateAction(once);
-        tomorrow(home("2"));
+        preset(home("2"), "明天");
         assertEquals(today + DAY + 10 * 3600, (long) SQL.getInstance().getAction(1L).getDueTime());
     }
 
-    /** Moves the first row of the home list with the 明天 preset of its time dialog. */
-    private static void tomorrow(HomeActivity activity) {
+    /** Taps the named preset in the time dialog of the home list's first row. */
+    private static void preset(HomeActivity activity, String name) {
         texts(activity, R.id.list, R.id.name);
         ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.time).performClick();
         RecyclerView presets = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
@@ -347,7 +337,7 @@ public class HomeViewsTest {
         presets.layout(0, 0, 1000, 2000);
         for (int i = 0; i < presets.getChildCount(); i++) {
             View row = presets.getChildAt(i);
-            if ("明天".equals(((TextView) row.findViewById(R.id.tx_date)).getText().toString())) {
+            if (name.equals(((TextView) row.findViewById(R.id.tx_date)).getText().toString())) {
                 row.performClick();
             }
         }
