@@ -1049,6 +1049,21 @@ public class ActionsxActivity extends AppCompatActivity {
         });
     }
 
+    /** Queues the edit as a type 4 sync record and refreshes home for an open or waiting action. */
+    private void queueChange(JSONObject json) {
+        SyncBean syncBean = new SyncBean();
+        syncBean.setDataArr(json.toString());
+        syncBean.setUserId(UserSharedPreferences.getString("UserId"));
+        syncBean.setType(4);
+        SQL.getInstance().insertSyncBean(syncBean);
+
+        if(actionBean.getStatus()==0||actionBean.getStatus()==2){
+            HomeFragment homeFragment = new HomeFragment();
+            homeFragment.syncChangeItem(actionBean.getId());
+            homeFragment.listViewNotifyDataSetChanged();
+        }
+    }
+
     /**
      * Stores the edit and sends it or queues it, then closes the screen with result 1. Every save
      * path ends here, and each must have built actionBean first.
@@ -1115,17 +1130,7 @@ public class ActionsxActivity extends AppCompatActivity {
         // When getNetWorkStart returns 1, the change is stored as a SyncBean of type 4 instead of
         // being sent now.
         if(NetUtil.getNetWorkStart(ActionsxActivity.this) == 1){
-            SyncBean syncBean = new SyncBean();
-            syncBean.setDataArr(json.toString());
-            syncBean.setUserId(UserSharedPreferences.getString("UserId"));
-            syncBean.setType(4);
-            SQL.getInstance().insertSyncBean(syncBean);
-
-            if(actionBean.getStatus()==0||actionBean.getStatus()==2){
-                HomeFragment homeFragment = new HomeFragment();
-                homeFragment.syncChangeItem(actionBean.getId());
-                homeFragment.listViewNotifyDataSetChanged();
-            }
+            queueChange(json);
 
             try {
                 progressDialog.dismiss();
@@ -1159,16 +1164,7 @@ public class ActionsxActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    SyncBean syncBean = new SyncBean();
-                    syncBean.setDataArr(json.toString());
-                    syncBean.setUserId(UserSharedPreferences.getString("UserId"));
-                    syncBean.setType(4);
-                    SQL.getInstance().insertSyncBean(syncBean);
-                    if(actionBean.getStatus()==0||actionBean.getStatus()==2){
-                        HomeFragment homeFragment = new HomeFragment();
-                        homeFragment.syncChangeItem(actionBean.getId());
-                        homeFragment.listViewNotifyDataSetChanged();
-                    }
+                    queueChange(json);
                 }
 
                 @Override

@@ -1402,6 +1402,20 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         return false;
     }
 
+    /** Stores the sub-action, queues it as a type-6 sync entry and refreshes the list. */
+    private void queueActionSub(ActionSubBean actionBean) {
+        SQL.getInstance().insertActionSub(actionBean);
+        SyncBean bean = new SyncBean();
+        actionBean.setRoute("api/syncAction");
+        bean.setDataArr(actionBean.toString());
+        bean.setUserId(UserSharedPreferences.getString("UserId"));
+        bean.setType(6);
+        SQL.getInstance().insertSyncBean(bean);
+        actionSubBeanList = SQL.getInstance().getActionSubList(action.getId());
+        sortActionSubBeanList();
+        nextactionname.setText("");
+    }
+
     private void insertAction(final ActionSubBean actionBean) {
         // Id_Local is the creation time in seconds.
         actionBean.setId_Local(System.currentTimeMillis() / 1000);
@@ -1419,16 +1433,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         // refreshes the list. Direct mode waits for the server reply and applies it through DoSync
         // before reloading; a failed request stores and queues it as queued mode does.
         if (NetUtil.getNetWorkStart(this) == 1) {
-            SQL.getInstance().insertActionSub(actionBean);
-            SyncBean bean = new SyncBean();
-            actionBean.setRoute("api/syncAction");
-            bean.setDataArr(actionBean.toString());
-            bean.setUserId(UserSharedPreferences.getString("UserId"));
-            bean.setType(6);
-            SQL.getInstance().insertSyncBean(bean);
-            actionSubBeanList = SQL.getInstance().getActionSubList(action.getId());
-            sortActionSubBeanList();
-            nextactionname.setText("");
+            queueActionSub(actionBean);
         } else {
             BaseNetService.syncAction(actionBean.toString(), new MyObserver<String>() {
                 @Override
@@ -1448,16 +1453,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
 
                 @Override
                 public void onError(Throwable e) {
-                    SQL.getInstance().insertActionSub(actionBean);
-                    SyncBean bean = new SyncBean();
-                    actionBean.setRoute("api/syncAction");
-                    bean.setDataArr(actionBean.toString());
-                    bean.setUserId(UserSharedPreferences.getString("UserId"));
-                    bean.setType(6);
-                    SQL.getInstance().insertSyncBean(bean);
-                    actionSubBeanList = SQL.getInstance().getActionSubList(action.getId());
-                    sortActionSubBeanList();
-                    nextactionname.setText("");
+                    queueActionSub(actionBean);
                 }
             });
         }
