@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -333,14 +334,20 @@ public class ProjectsTest {
         assertEquals(8, SQL.getInstance().getSyncBeanList().get(1).getType());
     }
 
-    @Test
-    public void subGroupNamedOfflineIsSavedUnderItsParentAndCloses() {
-        offline();
+    /** The name screen opened from the project's "add child" button, with the name typed. */
+    private static NewProjectNameActivity subGroupNamed(String name) {
         project(11, "家务", 1, 0, "0", "");
         NewProjectActivity2 project = Robolectric.buildActivity(NewProjectActivity2.class, extras(NewProjectActivity2.class, "projectid", "11", "projectidlocal", "0", "from", "")).setup().get();
         project.findViewById(R.id.addchild).performClick();
         NewProjectNameActivity activity = Robolectric.buildActivity(NewProjectNameActivity.class, shadowOf(project).getNextStartedActivity()).setup().get();
-        ((EditText) activity.findViewById(R.id.name)).setText("厨房");
+        ((EditText) activity.findViewById(R.id.name)).setText(name);
+        return activity;
+    }
+
+    @Test
+    public void subGroupNamedOfflineIsSavedUnderItsParentAndCloses() {
+        offline();
+        NewProjectNameActivity activity = subGroupNamed("厨房");
         activity.findViewById(R.id.finish).performClick();
         List<ProjectBean> children = SQL.getInstance().getProjectByFId(11);
         assertEquals("厨房", children.get(0).getName());
@@ -360,6 +367,14 @@ public class ProjectsTest {
         assertTrue(SQL.getInstance().getShowProjectByFolderId(0).get(0).getMid() > 0);
     }
 
+    @Test
+    public void subGroupRefusedByTheServerSaysWhyAndStaysOpen() throws Exception {
+        NewProjectNameActivity activity = subGroupNamed("厨房");
+        refused(activity.findViewById(R.id.finish));
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
     /** Points the app at a server that refuses every request with code 500, until the app starts again. */
     static HttpServer refusing() throws Exception {
         HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -372,6 +387,21 @@ public class ProjectsTest {
         busy.start();
         WelcomeTest.serverAt("http://127.0.0.1:" + busy.getAddress().getPort() + "/");
         return busy;
+    }
+
+    /** Taps the button while the server refuses, and waits for the toast that the refusal brings. */
+    public static void refused(View button) throws Exception {
+        HttpServer busy = refusing();
+        try {
+            button.performClick();
+            for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            ShadowLooper.idleMainLooper();
+        } finally {
+            busy.stop(0);
+        }
     }
 
     @Test

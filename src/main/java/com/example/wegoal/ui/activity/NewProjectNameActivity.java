@@ -184,9 +184,9 @@ public class NewProjectNameActivity extends AppCompatActivity implements View.On
                         SyncDataBean syncDataBean = JSON.parseObject(resultEntity.getData(), SyncDataBean.class);
                         ProjectBean projectBean = JSON.parseObject(syncDataBean.getData(), ProjectBean.class);
                         SQL.getInstance().insertProject(projectBean);
-                        // If the response is not ok, projectId keeps its previous value, 0 on
-                        // first use, and that is returned to the caller.
                         projectId = projectBean.getId();
+                    } else if (resultEntity.getCode() != 404) {
+                        ToastUtil.showShort(resultEntity.getMsg());
                     }
                 }
 
@@ -197,6 +197,10 @@ public class NewProjectNameActivity extends AppCompatActivity implements View.On
 
                 @Override
                 public void onCompleted() {
+                    // A refused create leaves the screen open with the typed name.
+                    if (projectId == 0) {
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("projectId",projectId);
                     setResult(102,intent);
@@ -213,16 +217,18 @@ public class NewProjectNameActivity extends AppCompatActivity implements View.On
         editText.setCursorVisible(true);
         editText.requestFocus();                    //请求获取焦点
         // The 200 ms delay gives the focus request time to take effect before the keyboard is
-        // shown. The task runs on the Timer's thread.
+        // shown. The task runs on the Timer's thread and hands the view work to the UI thread.
         Timer timer = new Timer();                        //设置一个定时器
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                InputMethodManager inputManager =
-                        (InputMethodManager) getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(name, 0);
-                // This puts the cursor after any existing text.
-                name.setSelection(name.getText().length());
+                runOnUiThread(() -> {
+                    InputMethodManager inputManager =
+                            (InputMethodManager) getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.showSoftInput(name, 0);
+                    // This puts the cursor after any existing text.
+                    name.setSelection(name.getText().length());
+                });
             }
         };
         timer.schedule(task, 200);                //定时时间200毫秒
