@@ -330,13 +330,13 @@ public class CenterDialogGeneral2 extends Dialog implements View.OnClickListener
                 } else if (type == 53) {
                     HomeActivity.sort_value2 = position;
                 } else if (type == 33) {
-                    // Type 33 stores the choice and plays a preview sound. Row 0 plays the first
-                    // entry of the switch below (position + 1 == 1). MediaPlayer.create returns
+                    // Type 33 stores the choice and plays a preview sound. Rows follow resetList:
+                    // row 0 is no sound, rows 1 to 16 play their sound. MediaPlayer.create returns
                     // null when it cannot prepare the resource, so playback is skipped in that
                     // case.
                     RemindActivity.remindvoice = String.valueOf(position);
                     MediaPlayer mp = null;
-                    switch (position + 1) {
+                    switch (position) {
                         case 1:
                             mp = MediaPlayer.create(context, R.raw.ring_1);
                             break;
