@@ -211,6 +211,9 @@ public class CenterDialogProjectAction extends Dialog implements View.OnClickLis
                         ActionBean actionbeanaa = JSON.parseObject(syncDataBean.getData(), ActionBean.class);
                         SQL.getInstance().insertAction(actionbeanaa);
                         newactionBean = actionbeanaa;
+                        actionBeanList.add(newactionBean);
+                        generalAdapter.setData(actionBeanList, 0);
+                        generalAdapter.notifyDataSetChanged();
                     } else if (t.getCode() != 404) {
                         ToastUtil.showShort(t.getMsg());
                     }
@@ -218,10 +221,6 @@ public class CenterDialogProjectAction extends Dialog implements View.OnClickLis
 
                 @Override
                 public void onCompleted() {
-                    // newactionBean holds the action from the most recent successful onNext.
-                    actionBeanList.add(newactionBean);
-                    generalAdapter.setData(actionBeanList, 0);
-                    generalAdapter.notifyDataSetChanged();
                 }
             });
         }

@@ -19,6 +19,7 @@ import com.cyrorel.sqllib.bean.ContextBean;
 import com.cyrorel.sqllib.bean.PerspectiveBean;
 import com.cyrorel.sqllib.bean.ProjectBean;
 import com.cyrorel.sqllib.bean.ScheduleItemBean;
+import com.example.wegoal.ProjectsTest;
 import com.example.wegoal.R;
 import com.example.wegoal.WelcomeTest;
 import com.example.wegoal.ui.activity.ActionsxActivity;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -398,8 +400,8 @@ public class HomeViewsTest {
         assertEquals(Arrays.asList("标签2", "标签1", "标签3"), texts(activity, R.id.contextlist, R.id.scenario));
     }
 
-    @Test
-    public void actionAddedToTheProjectWhileTheServerIsUnreachableIsKeptListedAndQueued() throws Exception {
+    /** The project's action dialog, long-pressed from its one action on home, with a name typed. */
+    private Dialog projectActionNamed(String name) {
         ProjectBean project = new ProjectBean();
         project.setId(5L);
         project.setName("装修");
@@ -408,11 +410,16 @@ public class HomeViewsTest {
         SQL.getInstance().insertProject(project);
         action(1, "买瓷砖", "", today + 10 * 3600, 5);
         HomeActivity activity = home("2");
-        WelcomeTest.serverAt("http://127.0.0.1:1/");
-
         ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.name).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit)).setText("买油漆");
+        ((EditText) dialog.findViewById(R.id.edit)).setText(name);
+        return dialog;
+    }
+
+    @Test
+    public void actionAddedToTheProjectWhileTheServerIsUnreachableIsKeptListedAndQueued() throws Exception {
+        Dialog dialog = projectActionNamed("买油漆");
+        WelcomeTest.serverAt("http://127.0.0.1:1/");
         dialog.findViewById(R.id.ok).performClick();
         queued(1);
         BaseNetService.init(app);
@@ -421,5 +428,13 @@ public class HomeViewsTest {
         assertEquals(4, SQL.getInstance().getSyncBeanList().get(0).getType());
         assertEquals(2, SQL.getInstance().getActionByProjectId(5).size());
         assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.general_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void actionRefusedByTheServerIsNotAddedToTheProjectList() throws Exception {
+        Dialog dialog = projectActionNamed("买油漆");
+        ProjectsTest.refused(dialog.findViewById(R.id.ok));
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.general_list)).getAdapter().getItemCount());
     }
 }
