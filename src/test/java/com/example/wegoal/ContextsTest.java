@@ -36,7 +36,6 @@ import com.example.wegoal.utils.recyclerviewHelper.IItemTouchHelperAdapter;
 import com.example.wegoal.utils.recyclerviewHelper.IItemTouchHelperViewHolder;
 import com.example.wegoal.view.swipe.MySwipeLayout;
 import com.ht.baselib.share.UserSharedPreferences;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,6 +156,16 @@ public class ContextsTest {
         row(modes, 2).findViewById(R.id.checkR).performClick();
         assertNull(SQL.getInstance().getPerspectiveByMid("11"));
         assertEquals(3, SQL.getInstance().getSyncBeanList().get(0).getType());
+    }
+
+    @Test
+    public void templateRefusedByTheServerCanBeTurnedOffAgain() throws Exception {
+        ModePerspectiveListActivity modes = open(SettingActivity.class, R.id.modeperspective, ModePerspectiveListActivity.class);
+        await(modes, 6);
+        ProjectsTest.refused(row(modes, 2).findViewById(R.id.checkR));
+        row(modes, 2).findViewById(R.id.checkR).performClick();
+        assertNull(SQL.getInstance().getPerspectiveByMid("11"));
+        assertTrue(SQL.getInstance().getSyncBeanList().isEmpty());
     }
 
     @Test
@@ -372,17 +381,7 @@ public class ContextsTest {
     public void contextRefusedByTheServerStaysOnTheScreen() throws Exception {
         NewContextActivity editor = Robolectric.setupActivity(NewContextActivity.class);
         ((EditText) editor.findViewById(R.id.name)).setText("公司");
-        HttpServer busy = ProjectsTest.refusing();
-        try {
-            editor.findViewById(R.id.finish).performClick();
-            for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-            ShadowLooper.idleMainLooper();
-        } finally {
-            busy.stop(0);
-        }
+        ProjectsTest.refused(editor.findViewById(R.id.finish));
         assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
         assertEquals("公司", ((EditText) editor.findViewById(R.id.name)).getText().toString());

@@ -170,7 +170,10 @@ public class ModePerspectiveListActivity extends AppCompatActivity implements Vi
                 else{ //取消
                     p.setStatus(0);
                     PerspectiveBean pb = SQL.getInstance().getPerspectiveByMid(p.getId());
-                    deletePerspective(ModePerspectiveListActivity.this, pb, null);
+                    // No local row when the insert failed or has not come back yet.
+                    if (pb != null) {
+                        deletePerspective(ModePerspectiveListActivity.this, pb, null);
+                    }
                 }
                 projectListAdapter.notifyDataSetChanged();
             }
