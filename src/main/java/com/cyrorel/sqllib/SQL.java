@@ -35,6 +35,7 @@ import com.cyrorel.sqllib.greendao.gen.SyncBeanDao;
 import com.cyrorel.sqllib.preferences.SQLSharePreferences;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -74,7 +75,13 @@ public class SQL {
     }
 
     private SQL() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME);
+        // An upgrade keeps the stored rows and the sync queue; it only adds missing tables
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context, DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         // No cache: callers often change the objects they fetch without saving them
         session = new DaoMaster(helper.getWritableDb()).newSession(IdentityScopeType.None);
     }
